@@ -1,0 +1,23 @@
+package com.jalletia.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jalletia.options.OptionsAboutActivity;
+import com.jalletia.util.UiUtils;
+
+/**
+ * Opens the about screen from a page activity, titled with the app name.
+ */
+class AboutClickListener implements View.OnClickListener {
+    final MyPageActivity activity;
+
+    AboutClickListener(MyPageActivity myPageActivity) {
+        activity = myPageActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UiUtils.startActivity((Context) activity, OptionsAboutActivity.class, OptionsAboutActivity.createArguments(UiUtils.getAppName()));
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalletia.activity;
+
+import android.os.Bundle;
+
+import com.jalletia.util.R;
+import com.jalletia.util.UiUtils;
+
+/**
+ * Uses a VerticalTabBarView as its whole content, with no page frame.
+ */
+public class MyTabPageActivity extends MyActivityGroup {
+	int padding = UiUtils.getDimension(R.dimen.dp20);
+
+	TabBarView tabBar =null;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		tabBar = new VerticalTabBarView(this, this, true);
+		tabBar.setTabBarBackground(R.drawable.main_tab_bar_bg);
+        setContentView(tabBar);
+	}
+	
+	@Override
+	protected void onResume() {
+		// tabBar is set in onCreate, which runs before any onResume.
+		tabBar.pauseAd();
+		super.onResume();
+	}
+	
+	public void addTabListener(TabBarView.TabList tabList){
+		tabBar.setTabs(tabList);
+	}
+	
+	public void refreshTabBar(boolean loadTimeAd){
+		// The ad is loaded only when loadTimeAd is true.
+		if(loadTimeAd)
+			tabBar.loadAd();
+	}
+	
+	public void setTabBarVisible(boolean visible){
+		tabBar.setTabVisible(visible);
+	}
+}

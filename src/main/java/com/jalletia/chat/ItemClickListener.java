@@ -1,0 +1,23 @@
+package com.jalletia.chat;
+
+import android.view.View;
+
+import com.jalletia.umeng.UmengHelper;
+import com.jalletia.util.ResUtil;
+
+class ItemClickListener implements android.view.View.OnClickListener {
+    final ChatList list;
+    private final CommentItem item;
+
+    ItemClickListener(ChatList list, CommentItem item) {
+        this.list = list;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ResUtil.isDebug()) {
+            UmengHelper.banUser(list.getContext(), item.getName(), item.getSourceText());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalletia.community;
+
+import android.content.Context;
+
+import com.jalletia.util.ToastUtils;
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.Response;
+
+class DeleteCommentListener implements Listeners.CommListener {
+  private final Context context;
+
+  DeleteCommentListener(Context context) {
+    this.context = context;
+  }
+
+  public void onComplete(Response response) {
+    onDeleteCommentResult(response);
+  }
+
+  public void onStart() {
+  }
+
+  public void onDeleteCommentResult(Response response) {
+    // A positive handleErrorCode result counts as failure; zero or less shows the success toast.
+    if (CommunityHelper.handleErrorCode(this.context, "删除评论失败", response.errCode) <= 0)
+      ToastUtils.showToast(this.context, "成功删除该评论");
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalletia.community;
+
+import android.view.View;
+
+import com.jalletia.util.ToastUtils;
+
+class FansListOpener implements View.OnClickListener {
+    final MyCommunityUserCenterActivity.UserCenterLoader.UserCenterView userCenterView;
+
+    FansListOpener(MyCommunityUserCenterActivity.UserCenterLoader.UserCenterView userCenterView) {
+        this.userCenterView = userCenterView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Before login the user only gets a toast. With no user loaded yet, the click does
+        // nothing.
+        if (!userCenterView.logined) {
+            ToastUtils.showToast(userCenterView.getContext(), "小伙伴你还没登录呢");
+            return;
+        }
+        if (userCenterView.user != null) {
+            MyCommunityFindUserActivity.open(userCenterView.getContext(), "粉丝列表", userCenterView.user.id,
+                    MyCommunityFindUserActivity.FindUserType.FANS);
+        }
+    }
+}

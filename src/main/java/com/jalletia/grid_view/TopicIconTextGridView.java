@@ -1,0 +1,37 @@
+package com.jalletia.grid_view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+
+import com.jalletia.topic.LocalTopicNormalContentActivity;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.UiUtils;
+
+public class TopicIconTextGridView extends IconTextGridView {
+
+	public TopicIconTextGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public TopicIconTextGridView(Context context) {
+		super(context);
+		setShowDivider(false);
+	}
+
+	public void showTopics(final String topicType,int colCout) {
+		// The topic type is quoted through sqlStr before concatenation. TopicRowCallback turns
+		// each row into an item.
+		setItemsFromQuery("select * from local_topic where type = " + MyDBManager.sqlStr(topicType),colCout,
+				new TopicRowCallback(this, topicType));
+	}
+
+	@Override
+	public void onItemSelected(Item item) {
+		// Narrows the query to the clicked item's type and title. Both are quoted through sqlStr.
+		Bundle bundle = LocalTopicNormalContentActivity.createBundle(item.title,"select * from local_topic where type = " + MyDBManager.sqlStr(item.type) +
+				String.format(" and title = %s",MyDBManager.sqlStr(item.title)));
+		UiUtils.gotoV(getContext(), LocalTopicNormalContentActivity.class,bundle);
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.jalletia.qmtj.topic;
+
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicContentActivity;
+import com.jalletia.topic.TopicHtml.TopicData;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringUtils;
+
+import org.jsoup.e.c;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.f;
+
+public class RWTTopicContentActivity extends TopicContentActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setWebViewListener(new RWTTopicWebViewClient(this));
+	}
+
+	@Override
+	public String processContent(String html) {
+		return html;
+	}
+
+	@Override
+	public TopicData loadContent(String data, int pageNo) throws Exception {
+		TopicData topicData = new TopicData();
+		Document doc = new HtmlParser(data, true).getDocument();
+
+		f titleElement = doc.f("header.entry-header").k();
+		// Same fallback as the other content pages: any lookup failure gives the page title and no
+		// date.
+		try {
+			topicData.title = titleElement.f("h1").k().E();
+			topicData.date = titleElement.f("div.entry-meta").k().E();
+			// 去掉标签
+			if (topicData.date.contains("标签")) {
+				topicData.date = StringUtils.substringBefore(topicData.date, "标签");
+			}
+		} catch (Exception e) {
+			topicData.title = getPageTitle();
+		}
+
+		f contentElement = doc.f("div.entry-content").k();
+
+		// Must run before the content is read below, or the 点击查看 blocks stay in it.
+		c clickElements = contentElement.f(":contains(点击查看)");
+		if (clickElements != null) {
+			clickElements.i();
+		}
+
+		topicData.content = contentElement.L();
+		return topicData;
+	}
+}

@@ -1,0 +1,11 @@
+package com.jalletia.qmtj.topic;
+
+import com.jalletia.topic.TopicListActivity;
+import com.jalletia.topic.TopicListLoader;
+
+public class YYBTopicListActivity extends TopicListActivity {
+	@Override
+	public TopicListLoader initPageLayout2() {
+		return new YYBTopicListAdapter(this);
+	}
+}

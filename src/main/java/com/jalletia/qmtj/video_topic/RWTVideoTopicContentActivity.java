@@ -1,0 +1,26 @@
+package com.jalletia.qmtj.video_topic;
+
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicHtml;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.video_topic.YKVideoTopicContentActivity;
+
+import org.jsoup.nodes.Document;
+
+public class RWTVideoTopicContentActivity extends YKVideoTopicContentActivity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	// The page only embeds the player; its iframe source is handed to the base loader.
+	@Override
+	public TopicHtml.TopicData loadTopic(String url, int index) throws Exception {
+		HtmlParser hp = new HtmlParser(url);
+		Document fVideo = hp.getDocument();
+		String videoUrl = fVideo.select("iframe").k().H("src");
+		return super.loadTopic(videoUrl, index);
+	}
+}

@@ -1,0 +1,30 @@
+package com.jalletia.qmtj.weapon;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.util.ImageText;
+
+class SearchItemClickListener extends WeaponChoiceContainer.WeaponGridView{
+	final WeaponPickerView pickerView;
+	private final ImageText view;
+
+	SearchItemClickListener(WeaponPickerView weaponPickerView, Context context, ImageText ImageText)
+	{
+		super(context);
+		pickerView = weaponPickerView;
+		view = ImageText;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The dialog is closed and cleared before binding. submitCompare then runs, so the second
+		// pick shows the comparison at once.
+		pickerView.dialog.dismiss();
+		pickerView.dialog = null;
+		ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAtPosition(position);
+		this.view.bindItem(item);
+		pickerView.submitCompare();
+	}
+}

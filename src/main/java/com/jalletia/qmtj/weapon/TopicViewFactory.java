@@ -1,0 +1,28 @@
+package com.jalletia.qmtj.weapon;
+
+import android.view.View;
+
+import com.jalletia.qmtj.weapon.WeaponAboutActivity.WeaponInfo;
+import com.jalletia.util.TabHostView;
+import com.jalletia.video_topic.SKVideoTopicListActivity;
+
+class TopicViewFactory implements TabHostView.TabViewFactory
+{
+	final WeaponViewPager viewPager;
+	private final WeaponInfo weaponInfo;
+
+	TopicViewFactory(WeaponViewPager weaponViewPager, WeaponAboutActivity.WeaponInfo weaponInfo)
+	{
+		viewPager = weaponViewPager;
+		this.weaponInfo = weaponInfo;
+	}
+
+	@Override
+	public View createView() {
+		SKVideoTopicListActivity.SearchListView listView = new SKVideoTopicListActivity.SearchListView(viewPager.getContext());
+		// The search keyword is the fixed prefix 全民突击, a full-width space, then the weapon name.
+		String keyword = "全民突击　" + weaponInfo.name;
+		listView.load(SKVideoTopicListActivity.SearchListView.createQuery(keyword));
+		return listView;
+	}
+}

@@ -1,0 +1,27 @@
+package com.jalletia.qmtj.weapon;
+
+import android.support.v4.app.FragmentManager;
+
+import com.jalletia.qmtj.weapon.WeaponAboutActivity.WeaponInfo;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.viewpager.MyPageViewPager;
+import com.jalletia.viewpager.MyViewPagerActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class WeaponViewPagerActivity extends MyViewPagerActivity {
+	@Override
+	public MyPageViewPager createPager(FragmentManager fragmentManager, ArrayList<? extends Serializable> list, int currentItem) {
+		ArrayList<String> StringList = toStringList(list);
+		MyDBManager.beginTransaction2();
+		ArrayList<WeaponInfo> weaponList = new ArrayList<WeaponInfo>();
+		String sql1 = buildNameQuery("select * from weapon", StringList);
+		MyDBManager.query(sql1, new WeaponListCallback(this, weaponList));
+		MyDBManager.endTransaction();
+		
+		WeaponViewPager weaponViewPager = new WeaponViewPager(this);
+		weaponViewPager.setPages(getSupportFragmentManager(), weaponList, currentItem);
+		return weaponViewPager;
+	}
+}

@@ -1,0 +1,41 @@
+package com.jalletia.topic;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.R;
+import com.jalletia.util.UiUtils;
+
+public abstract class LocalTopicContentActivity extends TopicContentActivity{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Uses initPage with autoLoad true instead of super.onCreate. initPage already runs the
+		// framework onCreate, so calling both would run it twice.
+		super.initPage(savedInstanceState, true);
+		setWebViewListener(new LocalUrlInterceptor(this));
+	}
+	
+	@Override
+	public String processContent(String content) {
+		return content;
+	}
+
+	@Override
+	public TopicModel.TopicData loadContent(String url, int type) throws Exception {
+		final TopicModel.TopicData data = new TopicModel.TopicData();
+		MyDBManager.query(url, new LocalTopicCursorHandler(this, data));
+		// The href rewrite runs after the cursor handler has filled the data. Null content passes
+		// through unchanged.
+		data.content = replaceHref(data.content);
+		return data;
+	}
+	
+	protected abstract void fillContent(TopicModel.TopicData data, Cursor cursor);
+	
+	public static Bundle createBundle(String topicType, String url){
+		Bundle bundle = TopicContentActivity.createArguments(topicType);
+		bundle.putString(UiUtils.getString(R.string.url), url);
+		return bundle;
+	}
+}

@@ -1,0 +1,21 @@
+package com.jalletia.umeng;
+
+import com.jalletia.community.UmengLoginProvider;
+import com.umeng.socialize.bean.ap;
+
+class AccountSwitchCallback implements UMUserPlatformActivity.UserInfoCallback {
+    final AccountSwitchListener holder;
+
+    AccountSwitchCallback(AccountSwitchListener owner) {
+        this.holder = owner;
+    }
+
+    @Override
+    public void onUserInfo(ap paramUser) {
+        holder.holder.activity.updateUser(paramUser);
+        UmengLoginProvider.setCurrentUser(paramUser.f());
+        if (UMUserPlatformActivity.userChangeListener != null) {
+            UMUserPlatformActivity.userChangeListener.onUserChanged(holder.holder.platform.media, paramUser);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalletia.umeng;
+
+import com.jalletia.util.ToastUtils;
+import com.jalletia.util.UiUtils;
+import com.umeng.socialize.bean.UMComment;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+class CommentLoadCallback implements CommentClient.FetchListener {
+    final UMCmtListLoadder holder;
+
+    CommentLoadCallback(UMCmtListLoadder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFetched(boolean result, List<UMComment> data, int total) {
+        if (!result || data == null) {
+            return;
+        }
+        int count = data.size();
+        for (int i = 0; i < count; i++) {
+            try {
+                UMCmtListLoadder.Item temp = new UMCmtListLoadder.Item(data.get(i));
+                holder.comments.add(temp);
+            } catch (JSONException e) {
+                UiUtils.logException("parse umcmt error", e);
+            }
+        }
+
+        holder.startIndex = Math.max(total, holder.comments.size());
+        if (holder.listener != null) {
+            holder.listener.onCountChanged(holder.comments.size(), holder.startIndex);
+        }
+
+        holder.listView.setData(holder.comments);
+        if (count > 0) {
+            if (holder.hidden) {
+                holder.hidden = false;
+                String showText = "发送成功";
+                ToastUtils.show(holder.getContext(), showText);
+            }
+        } else {
+            String showText = "木有数据了，速度火钳刘明啊！";
+            ToastUtils.showWithDuration(holder.getContext(), showText, 1);
+            holder.hasMore = false;
+        }
+        holder.updateDataStatus(UMCmtListLoadder.DataStatus.DATA_STATUS_NORMAL);
+
+        if (holder.refreshing) {
+            holder.refreshing = false;
+            holder.listView.scrollToPosition(0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalletia.umeng;
+
+import android.view.View;
+
+import com.jalletia.util.UiUtils;
+
+class ShareClickListener implements View.OnClickListener {
+    final UMCmtListView.CommentItemView holder;
+
+    ShareClickListener(UMCmtListView.CommentItemView holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.comment == null) {
+            return;
+        }
+        if (!UiUtils.isDebug()) {
+            return;
+        }
+
+        UmengHelper.banUser(holder.getContext(), holder.comment.getUserName(), holder.comment.getUserId());
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalletia.util;
+
+import android.view.View;
+
+class AppMainClickListener implements View.OnClickListener
+{
+	private final AppMainInfoView.AppInfo info;
+	final AppMainInfoView view;
+	
+	AppMainClickListener(AppMainInfoView view, AppMainInfoView.AppInfo info)
+	{
+		this.view = view;
+		// The download URL is the one fixed when the listener was created.
+		this.info = info;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		UiUtils.openUrl(info.downloadUrl);
+	}
+}

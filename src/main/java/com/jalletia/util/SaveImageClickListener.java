@@ -1,0 +1,40 @@
+package com.jalletia.util;
+
+import android.view.View;
+
+class SaveImageClickListener implements View.OnClickListener
+{
+	final WallpaperInfoActivity.WallpaperView info;
+	SaveImageClickListener(WallpaperInfoActivity.WallpaperView info)
+	{
+		this.info = info;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		// Nothing is saved before the image has loaded.
+		if(info.bitmap != null)
+		{
+		    try
+		    {
+		    	// The file name comes from the last URL path segment; for "a/b/pic.png" that
+		    	// segment is "pic.png".
+		    	String[] datas = info.imageInfo.url.split("/");
+		    	String url = datas[datas.length - 1];
+		    	
+		    	url = StringUtils.substringBefore(url, ".");
+		    	
+            	BitmapUtils.saveBitmap(info.imageInfo.savePath, url + ".jpeg", info.bitmap);
+            	
+            	ToastUtils.show(info.getContext(), "图片已保存到目录：\n" + "SD卡/" + info.imageInfo.savePath.replace("/mnt/sdcard/", ""));
+		    }
+		    catch(Exception e)
+		    {
+		    	// Failures are only printed; no toast is shown.
+		    	e.printStackTrace();
+		    }
+		}
+	}
+	
+}
