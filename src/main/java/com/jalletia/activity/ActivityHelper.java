@@ -269,7 +269,7 @@ public class ActivityHelper {
     }
 
     public static void setupLoginPage(MyPage page) {
-        page.addActionButton(R.drawable.login_white, new LoginClickListener());
+        page.addActionBarIcon(R.drawable.login_white, new LoginClickListener());
     }
 
     public static void setupActivityLoginPage(MyPageActivity activity) {

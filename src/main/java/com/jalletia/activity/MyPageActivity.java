@@ -75,11 +75,11 @@ public class MyPageActivity extends MyActivity{
 	private void setNavVisible(boolean flag){
 		navVisible = flag;
 		if(page!=null){
-			// Showing the nav hides the back button; hiding it shows the back button.
+			// A page shows its back button; a page embedded as a tab (hideNav) has none.
 			if(navVisible){
-				page.hideBackButton();
-			}else{
 				page.showBackButton();
+			}else{
+				page.hideBackButton();
 			}
 		}
 	}
@@ -91,12 +91,12 @@ public class MyPageActivity extends MyActivity{
 	private void setBackEnabled(boolean flag){
 		backEnabled = flag;
 		if(page!=null){
-			// true installs AboutClickListener on the settings button; false only shows the
-			// settings button.
+			// true shows the settings button opening About; false hides it (a null listener).
 			if(backEnabled){
 				page.setSettingsClickListener(new AboutClickListener(this));
-			}else{
 				page.showSettingsButton(this);
+			}else{
+				page.setSettingsClickListener(null);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		super.onCreate(savedInstanceState);
 		communitySdk =CommunityFactory.getCommSDK(this);
 		setExitPrompt("再按一次退出编辑");
-		setBackOption(false);
+		setDoubleBackEnabled(false);
 		MyLinearLayout mainLayout = new MyLinearLayout(this);
 		setContentView(mainLayout);
 		

@@ -52,7 +52,7 @@ public class TabBarView extends LinearLayout {
         public void addTab(boolean ignoreCommunity, String title, int icon, Class<?> activityClass, Bundle extras) {
             // When ignoreCommunity is true and community is disabled, the tab is skipped, so later
             // tabs move down one index.
-            if (!ignoreCommunity || !AnalyticsConfig.isCommunityDisabled()) {
+            if (!ignoreCommunity || !AnalyticsConfig.isRestricted()) {
                 TabItem tabItem = new TabItem(title, icon, activityClass, extras);
                 items.add(tabItem);
             }

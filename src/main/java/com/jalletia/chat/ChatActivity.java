@@ -21,7 +21,7 @@ public class ChatActivity extends MyPageActivity {
     private static ResultListener resultListener;
 
     /**
-     * Static, so one listener serves every instance; nothing here clears it.
+     * Static, so one listener serves every instance; it is cleared once it has had its result.
      */
     public static void setResultListener(ResultListener listener) {
         resultListener = listener;
@@ -55,10 +55,9 @@ public class ChatActivity extends MyPageActivity {
     @Override
     protected void onDestroy() {
         if (resultListener != null) {
-            CommentPrefetcher.PrefetchResult result = new CommentPrefetcher.PrefetchResult();
-            result.comments = chatView.getComments();
-            result.totalCount = chatView.getTotalCount();
+            CommentPrefetcher.PrefetchResult result = CommentPrefetcher.PrefetchResult.of(chatView.getComments(), chatView.getTotalCount());
             resultListener.onResult(result);
+            resultListener = null;
         }
         super.onDestroy();
     }

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.util.AsyncImageLoader;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
@@ -82,7 +83,7 @@ public class ChatList extends MyListView {
         viewHolder.replyButton.setTag(viewHolder);
 
         // The key is name and id joined by an underscore, for example "user_42".
-        CommentStore.CommentData.record("chat", String.format("%s_%d",item.getName(), item.getCommentId()));
+        CommentData.record("chat", String.format("%s_%d",item.getName(), item.getCommentId()));
         
         // The comment row is hidden when the HTML renders to blank text.
         if (viewHolder.commentText.getText().toString().trim().equals("")) {

@@ -3,8 +3,9 @@ package com.jalletia.chat;
 import com.jalletia.community.CommunityHelper;
 import com.jalletia.util.ToastUtils;
 import com.jalletia.util.UMEmojiTextInputer;
+import com.umeng.comm.core.impl.CommunityFactory;
 
-class ChatSubmitListener implements UMEmojiTextInputer.OnSubmitListener {
+class ChatSubmitListener implements UMEmojiTextInputer.OnSendListener {
     final ChatInfoView view;
 
     ChatSubmitListener(ChatInfoView view) {
@@ -12,14 +13,14 @@ class ChatSubmitListener implements UMEmojiTextInputer.OnSubmitListener {
     }
 
     @Override
-    public boolean onSubmit(String data) {
+    public boolean onSend(String data) {
         if (!view.isBusy()) {
             String content = view.editText.getText().toString().trim();
             if (content.length() == 0) {
                 ToastUtils.show(view.getContext(), "发言不能为空");
                 return false;
             }
-            CommunityHelper.loginIfNeeded(view.getContext(), view.params, true,
+            CommunityHelper.loginIfNeeded(view.getContext(), CommunityFactory.getCommSDK(view.getContext()), true,
                     new LoginSubmitCallback(this, content));
         }
         return true;

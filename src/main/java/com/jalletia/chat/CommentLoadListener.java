@@ -2,27 +2,27 @@ package com.jalletia.chat;
 
 import android.widget.Toast;
 
-import com.jalletia.umeng.CommentLoader;
+import com.jalletia.umeng.CommentClient;
 import com.jalletia.util.ResUtil;
 import com.jalletia.util.ToastUtils;
 import com.umeng.socialize.bean.UMComment;
 
 import java.util.List;
 
-class CommentLoadListener implements CommentLoader.LoadListener {
+class CommentLoadListener implements CommentClient.FetchListener {
     final CommentList list;
     CommentLoadListener(CommentList list){
         this.list = list;
     }
     @Override
-    public void onLoadStart() {
+    public void onStart() {
         if (list.loadListener != null) {
-            list.loadListener.onLoadStart();
+            list.loadListener.onStart();
         }
     }
 
     @Override
-    public void onLoadFinished(boolean success, List<UMComment> commentList, int totalCount) {
+    public void onFetched(boolean success, List<UMComment> commentList, int totalCount) {
         // The assignment makes a null list count as failure for the callback below.
         if (success = success && commentList != null) {
             for (int i = 0, size = commentList.size(); i < size; i++) {
@@ -43,16 +43,16 @@ class CommentLoadListener implements CommentLoader.LoadListener {
                 ToastUtils.showWithDuration(list.getContext(), "木有数据了，速度火钳刘明啊！", Toast.LENGTH_LONG);
                 list.hasMore = false;
             }
-            // Loading is only reset on success.
-            list.loading = false;
             ResUtil.putPreference(list.prefKey, true);
             if (list.scrollToTopPending) {
                 list.scrollToTopPending = false;
-                list.listView.scrollToPosition(0);
+                list.listView.setSelection(0);
             }
         }
+        // Loading is reset on failure too, or no later load would start.
+        list.loading = false;
         if (list.loadListener != null) {
-            list.loadListener.onLoadFinished(success, commentList, CommentList.totalCount);
+            list.loadListener.onFetched(success, commentList, CommentList.totalCount);
         }
 
     }

@@ -4,13 +4,13 @@ import com.jalletia.util.ToastUtils;
 import com.jalletia.util.UMEmojiTextInputer;
 import com.umeng.socialize.bean.UMComment;
 
-class CommentSubmitListener implements UMEmojiTextInputer.OnSubmitListener {
+class CommentSubmitListener implements UMEmojiTextInputer.OnSendListener {
     final ArticleCommentList list;
     CommentSubmitListener(ArticleCommentList list){
         this.list = list;
     }
     @Override
-    public boolean onSubmit(String text) {
+    public boolean onSend(String text) {
         if (!list.isBusy()) {
             String content = list.emojiInputer.getEditText().getText().toString().trim();
             if (content.length() == 0) {

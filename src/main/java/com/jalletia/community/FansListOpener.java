@@ -20,8 +20,7 @@ class FansListOpener implements View.OnClickListener {
             return;
         }
         if (userCenterView.user != null) {
-            MyCommunityFindUserActivity.open(userCenterView.getContext(), "粉丝列表", userCenterView.user.id,
-                    MyCommunityFindUserActivity.FindUserType.FANS);
+            MyCommunityUserFriendActivity.open(userCenterView.getContext(), userCenterView.user.id, false);
         }
     }
 }

@@ -20,8 +20,7 @@ class FollowListOpener implements View.OnClickListener {
             return;
         }
         if (userCenterView.user != null) {
-            MyCommunityFindUserActivity.open(userCenterView.getContext(), "关注列表", userCenterView.user.id,
-                    MyCommunityFindUserActivity.FindUserType.FOLLOW);
+            MyCommunityUserFriendActivity.open(userCenterView.getContext(), userCenterView.user.id, true);
         }
     }
 }

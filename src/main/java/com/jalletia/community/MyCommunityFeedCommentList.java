@@ -106,7 +106,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 				setPadding(dp, dp, dp, dp);
 
 				userInfoView = (UMUserInfoOfChat) findViewById(R.id.user_info);
-				userInfoView.setClickListener(new UserInfoClickListener(this));
+				userInfoView.setOnUserClickListener(new UserInfoClickListener(this));
 
 				replyView = (EmojiTextView) findViewById(R.id.reply);
 				contentView = (EmojiTextView)findViewById(R.id.content);
@@ -118,7 +118,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 				// it up.
 				if (canDelete) {
 					deleteButton = (ImageView) findViewById(R.id.delete_btn);
-					UiUtils.setVisible(deleteButton, false);
+					UiUtils.setVisible(deleteButton, true);
 					deleteButton.setOnClickListener(new DeleteClickListener(this));
 				}
 			}
@@ -136,10 +136,10 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 				userInfoView.setUserInfo(this.comment.creator.iconUrl, comment.creator.name, time);
 
 				if (this.comment.replyUser==null || StringUtils.isEmpty(this.comment.replyUser.id)) {
-					UiUtils.setVisible(replyView, true);
+					UiUtils.setVisible(replyView, false);
 					contentView.setText(comment.text);
 				} else {
-					UiUtils.setVisible(replyView, false);
+					UiUtils.setVisible(replyView, true);
 					// A reply comment stores both parts in one text plus customField. The leading
 					// part is the content; the trailing part follows the reply user's name in
 					// brown.

@@ -97,14 +97,14 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 		}
 
 		/**
-		 * true shows the action bar and hides the comment input, closing its emoji board; false
-		 * does the reverse.
+		 * true shows the comment input and hides the action bar; false does the reverse, closing
+		 * the input's emoji board.
 		 */
 		public void setInputVisible(boolean visible)
 		{
-			UiUtils.setVisible(actionBar, visible);
-			UiUtils.setVisible(commentInput, !visible);
-			if (visible) {
+			UiUtils.setVisible(actionBar, !visible);
+			UiUtils.setVisible(commentInput, visible);
+			if (!visible) {
 				commentInput.hideEmojiBoard();
 			}
 		}

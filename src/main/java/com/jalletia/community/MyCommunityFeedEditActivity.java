@@ -49,7 +49,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 	@Override protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setExitHint("再按一次退出编辑页");
+		setExitPrompt("再按一次退出编辑页");
 		sdk = CommunityFactory.getCommSDK(this);
 		Bundle bundle = getIntent().getExtras();
 		// The topic id and topic name arrive under the same id/type keys that MyCommunityActivity
@@ -148,7 +148,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 					imageAdapter.getCount()>1;
 		}
 
-		private void jumpToPicker()
+		void jumpToPicker()
 		{
 			ImagePicker pickerSDK = (ImagePicker) ImagePickerManager.getInstance()
 					.getCurrentSDK();
@@ -222,11 +222,11 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 		}
 
 		/**
-		 * true hides the progress bar and marks sending, which blocks submit.
+		 * true shows the progress bar and marks sending, which blocks submit.
 		 */
 		void setSending(boolean shouldGone)
 		{
-			UiUtils.setVisible(progressBar, !shouldGone);
+			UiUtils.setVisible(progressBar, shouldGone);
 			sending = shouldGone;
 		}
 

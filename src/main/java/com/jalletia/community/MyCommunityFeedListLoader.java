@@ -19,6 +19,7 @@ import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.imageloader.UMImageLoader;
 import com.umeng.comm.core.impl.CommunityFactory;
+import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.FeedsResponse;
 import com.umeng.comm.core.sdkmanager.ImageLoaderManager;
 import com.umeng.comm.core.utils.CommonUtils;
@@ -39,23 +40,22 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 		this.sdk = CommunityFactory.getCommSDK(getContext());
 		this.feedList = new FeedListView(getContext());
 		UiUtils.addView(getContainer(), feedList);
-		feedList.setRefreshListener(new LoadListener() {
+		feedList.setRefreshListener(new MyListView.RefreshListener() {
 			
 			@Override
-			public void onLoad(boolean append) {
+			public void onRefresh() {
 				// Clears the image cache, then reloads from the first page with the query stored
 				// by load().
 				reset();
 				reload(query);
 			}
 		});
-		feedList.setLoadListener(new LoadListener() {
+		feedList.setLoadListener(new MyListView.LoadListener() {
 			
 			@Override
-			public void onLoad(boolean append) {
-				// Passes the last loaded feed's commentCount as the page argument. Requires at
-				// least one loaded feed, because getLastFeed throws on an empty list.
-				loadPageAndSetLastDate(query, feedList.getLastFeed().commentCount+"");
+			public void onLoad() {
+				// Loads the page after the last one through its stored next-page address.
+				loadMore();
 			}
 		});
 	}
@@ -318,7 +318,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 				this.feed = feed;
 				// Requires creator to be non-null and publishTime to be a numeric string.
 				// Long.parseLong throws NumberFormatException otherwise.
-				userInfo.showUser(this.feed.creator.iconUrl, this.feed.creator.name, UiUtils.formatTime(Long.parseLong(this.feed.publishTime)));
+				userInfo.setUserInfo(this.feed.creator.iconUrl, this.feed.creator.name, UiUtils.formatTime(Long.parseLong(this.feed.publishTime)));
 				title.setText(this.feed.customField);
 				UiUtils.setGone(title, StringUtils.isEmpty(this.feed.customField));
 				brief.setText(this.feed.text);
@@ -334,7 +334,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	 * Every first-page handler replaces the list. SearchHandler, TimelineHandler and
 	 * FavouriteHandler differ only in type.
 	 */
-	class FetchHandler extends CommListener<FeedsResponse> {
+	class FetchHandler extends Listeners.SimpleFetchListener<FeedsResponse> {
 		
 		@Override
 		public void onComplete(FeedsResponse response) {

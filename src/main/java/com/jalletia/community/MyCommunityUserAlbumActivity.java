@@ -21,6 +21,7 @@ import com.umeng.comm.core.beans.AlbumItem;
 import com.umeng.comm.core.beans.ImageItem;
 import com.umeng.comm.core.imageloader.ImgDisplayOption;
 import com.umeng.comm.core.impl.CommunityFactory;
+import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.AlbumResponse;
 import com.umeng.comm.core.utils.ResFinder;
 
@@ -65,6 +66,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 			// reset() assigns gridView itself and returns it, so this assignment stores the same
 			// instance.
 			this.gridView = reset();
+			UiUtils.addView(getContainer(), gridView);
 		}
 		
 		private void showViewer(List<ImageItem> images, int position) {
@@ -201,7 +203,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 			}
 		}
 		
-		class DataHandler extends CommListener<AlbumResponse> {
+		class DataHandler extends Listeners.SimpleFetchListener<AlbumResponse> {
 			
 			@Override
 			public void onComplete(AlbumResponse response) {
@@ -210,7 +212,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 			}
 		}
 		
-		class NextPageHandler extends CommListener<AlbumResponse> {
+		class NextPageHandler extends Listeners.SimpleFetchListener<AlbumResponse> {
 			
 			@Override
 			public void onComplete(AlbumResponse response) {

@@ -17,6 +17,8 @@ import com.jalletia.util.UiUtils;
 import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.impl.CommunityFactory;
+import com.umeng.comm.core.listeners.Listeners.LogoutListener;
+import com.umeng.comm.core.nets.responses.LogoutResponse;
 
 import java.util.ArrayList;
 

@@ -9,9 +9,9 @@ import com.umeng.comm.core.nets.responses.SimpleResponse;
 
 class PostCommentListener implements Listeners.FetchListener<SimpleResponse> {
   private final Comment comment;
-  final CommentPresenter presenter;
+  final CommentPoster presenter;
 
-  PostCommentListener(CommentPresenter presenter, Comment comment) {
+  PostCommentListener(CommentPoster presenter, Comment comment) {
     this.presenter = presenter;
     this.comment = comment;
   }
@@ -40,11 +40,14 @@ class PostCommentListener implements Listeners.FetchListener<SimpleResponse> {
         // The new comment takes the server-assigned id and goes to the head of the list, and the
         // count rises by one.
         this.presenter.feed.comments.add(0, this.comment);
-        CommentPresenter owner = this.presenter;
+        CommentPoster owner = this.presenter;
         owner.feed.commentCount = (1 + owner.feed.commentCount);
         if (this.presenter.callback != null)
           this.presenter.callback.onPosted(true);
       }
+    } else if (this.presenter.callback != null) {
+      // The error was shown already; the list still leaves its loading state.
+      this.presenter.callback.onPosted(false);
     }
   }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jalletia.diy.SeekPartnerListActivity;
-import com.jalletia.diy.SeekPartnerListMainSubActivity;
 import com.jalletia.util.UiUtils;
 
 class SeekPartnerClickListener implements View.OnClickListener {
@@ -21,7 +20,7 @@ class SeekPartnerClickListener implements View.OnClickListener {
 	  // args must hold SEEKPARTNER_PARAM as a SeekPartnerListActivity.LaunchArgs, or this cast
 	  // throws. SEEKPARTNER_BTN_NAME is passed to createArgs with it.
 	  SeekPartnerListActivity.LaunchArgs launchArgs = (SeekPartnerListActivity.LaunchArgs) this.args.getSerializable("SEEKPARTNER_PARAM");
-    Bundle bundle = SeekPartnerListMainSubActivity.createArgs(args.getString("SEEKPARTNER_BTN_NAME"), launchArgs);
+    Bundle bundle = SeekPartnerListActivity.createArgs(args.getString("SEEKPARTNER_BTN_NAME"), launchArgs);
     UiUtils.startActivity((Context) this.activity, SeekPartnerListActivity.class, bundle);
   }
 }

@@ -19,6 +19,6 @@ class OpenCreateCallback implements CommunityHelper.SuccessCallback {
 		// SeekPartnerCreateActivity reads.
 		Bundle args = SeekPartnerCreateActivity.createArguments(owner.activity.launchArgs.title);
 		args.putSerializable(UiUtils.getString(R.string.activity_data), owner.activity.launchArgs.form);
-		UiUtils.startActivity(owner.activity, SeekPartnerCreateActivity.class, args);
+		UiUtils.startActivityForResult(owner.activity, SeekPartnerCreateActivity.class, args, 1);
 	}
 }

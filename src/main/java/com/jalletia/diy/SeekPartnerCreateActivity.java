@@ -42,7 +42,7 @@ public class SeekPartnerCreateActivity extends MyUMCmtShareCreateActivity {
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		setBackEnabled(listLayout.isChanged());
+		setDoubleBackEnabled(listLayout.isChanged());
 		return super.dispatchKeyEvent(event);
 	}
 

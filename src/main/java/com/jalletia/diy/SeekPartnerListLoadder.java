@@ -172,7 +172,7 @@ public class SeekPartnerListLoadder extends UMCmtListLoadder {
 	}
 
 	ArrayList<SeekPartnerLineAttr> lineAttrs;
-	UMCmtListView listView2;
+	PartnerListView listView2;
 
 	public SeekPartnerListLoadder(Context context) {
 		super(context);

@@ -106,6 +106,8 @@ public class DownloadTask {
 		}
 		state =STATE_DOWNLOADING;
 		for(DownloadRange r : ranges) {
+			// A range written to its end needs no thread on resume.
+			if (r.getDownloaded() > r.getEnd() - r.getStart()) continue;
 			new DownloadThread(r.getIndex(), r.getStart(), r.getEnd(), r.getDownloaded(), r.getUrl()).start();
 		}
 	}
@@ -163,9 +165,9 @@ public class DownloadTask {
 				int length = -1;
 				while((length = stream.read(buffer)) != -1) {
 					accessFile.write(buffer, 0, length);
-					// This is the thread's own copy; the DownloadRange it was built from is not
-					// updated here.
+					// Recorded in the range too, so getInfo and a resume after pause see it.
 					downloaded += length;
+					ranges.get(index).downloaded = downloaded;
 
 					Message msg=Message.obtain();
 					msg.what=1;
@@ -189,9 +191,10 @@ public class DownloadTask {
 			} finally {
 				
 				try {
-					stream.close();
-					accessFile.close();
-					conn.disconnect();
+					// Each is null when the step that opens it failed.
+					if (stream != null) stream.close();
+					if (accessFile != null) accessFile.close();
+					if (conn != null) conn.disconnect();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -20,17 +20,17 @@ public class TopicIconTextGridView extends IconTextGridView {
 	}
 
 	public void showTopics(final String topicType,int colCout) {
-		// The topic type is quoted through sqlStr before concatenation. TopicRowCallback turns
+		// The topic type is quoted through sqlQuote before concatenation. TopicRowCallback turns
 		// each row into an item.
-		setItemsFromQuery("select * from local_topic where type = " + MyDBManager.sqlStr(topicType),colCout,
+		loadQuery("select * from local_topic where type = " + MyDBManager.sqlQuote(topicType),colCout,
 				new TopicRowCallback(this, topicType));
 	}
 
 	@Override
 	public void onItemSelected(Item item) {
-		// Narrows the query to the clicked item's type and title. Both are quoted through sqlStr.
-		Bundle bundle = LocalTopicNormalContentActivity.createBundle(item.title,"select * from local_topic where type = " + MyDBManager.sqlStr(item.type) +
-				String.format(" and title = %s",MyDBManager.sqlStr(item.title)));
+		// Narrows the query to the clicked item's type and title. Both are quoted through sqlQuote.
+		Bundle bundle = LocalTopicNormalContentActivity.createBundle(item.title,"select * from local_topic where type = " + MyDBManager.sqlQuote(item.type) +
+				String.format(" and title = %s",MyDBManager.sqlQuote(item.title)));
 		UiUtils.gotoV(getContext(), LocalTopicNormalContentActivity.class,bundle);
 	}
 

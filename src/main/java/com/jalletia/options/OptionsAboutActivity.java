@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.advertise.AdManager;
-import com.jalletia.options.OptionViews.OptionItemView;
+import com.jalletia.options.OptionsPage.OptionItemView;
 import com.jalletia.util.R;
 import com.jalletia.util.StringUtils;
 import com.jalletia.util.UiUtils;
 
 /**
- * About page. It stacks screen mode, feedback and rating, version info, recommendation banner and
+ * About page. It stacks settings, feedback and rating, version info, recommendation banner and
  * sponsor notice, in that order.
  */
 public class OptionsAboutActivity extends MyPageActivity{
@@ -25,7 +25,7 @@ public class OptionsAboutActivity extends MyPageActivity{
 		setContentView(R.layout.options_container);
 		setPageTitle(UiUtils.getString(R.string.about));
 		LinearLayout optionsContainer = (LinearLayout) findViewById(R.id.options_container);
-		optionsContainer.addView(OptionsSettings.applyScreenMode(this), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		optionsContainer.addView(OptionsSettings.createOptionsGroup(this), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		{//意见反馈
 			OptionsGroup group = new OptionsGroup(this);
@@ -51,6 +51,7 @@ public class OptionsAboutActivity extends MyPageActivity{
 			version.setOnClickListener(new CheckUpdateClickListener(this));
 			OptionItemView updateInfo = new OptionItemView(this, "版本更新记录", null);
 			updateInfo.setOnClickListener(new VersionHistoryClickListener(this));
+			versionGrp.addItem(updateInfo);
 			optionsContainer.addView(versionGrp,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		}
 		

@@ -22,7 +22,7 @@ public class OptionsSettings {
 	 */
 	private static boolean nightMode = PrefUtil.getBoolean(NIGHT_MODE_KEY, false);
 
-	private static void showCacheSize(OptionItemView tv,
+	static void showCacheSize(OptionItemView tv,
 			MyCacheManager.CacheType type) {
 		String cache = MyCacheManager.getCacheSize(tv.getContext(), type);
 		tv.setNameAndInstruction(null, "当前大小 : " + cache);
@@ -60,7 +60,7 @@ public class OptionsSettings {
 		return PrefUtil.getBoolean(SCREEN_MODE_KEY, false);
 	}
 
-	private static void toggleScreenMode(OptionItemView tv, boolean full) {
+	static void toggleScreenMode(OptionItemView tv, boolean full) {
 		// Prompt for a restart only when the saved mode differs from the current window state
 		boolean needToast;
 		if (full) {
@@ -99,7 +99,7 @@ public class OptionsSettings {
 			group.addItem(tv);
 		}
 		// This item only exists while the banner ad is enabled.
-		if (AdManager.AdBannerView.isEnabled()) {
+		if (AdManager.AdBannerView.isAdEnabled()) {
 			OptionItemView tv = new OptionItemView(activity, "清除广告下载的apk", null);
 			showAdApkSize(tv);
 			tv.setOnClickListener(new ClearAdApkClickListener(activity, tv));
@@ -109,7 +109,7 @@ public class OptionsSettings {
 		return group;
 	}
 
-	private static void showAdApkSize(OptionItemView tv) {
+	static void showAdApkSize(OptionItemView tv) {
 		String cache = MyCacheManager.getCacheSize(tv.getContext(),
 				MyCacheManager.CacheType.CAHCE_AD);
 		tv.setNameAndInstruction(null, "已缓存的广告apk大小 : " + cache);

@@ -25,10 +25,10 @@ public class BatmanTypeActivity extends MyMainSubActvity {
 		}
 
 		/**
-		 * pageLimit is passed straight through to loadSql along with the cursor mapper.
+		 * pageLimit is passed straight through to loadQuery along with the cursor mapper.
 		 */
 		public void loadData(String sql, int pageLimit) {
-			super.loadSql(sql, pageLimit, new ImageTextCursorMapper(this));
+			super.loadQuery(sql, pageLimit, new ImageTextCursorMapper(this));
 		}
 
 		/**
@@ -69,6 +69,6 @@ public class BatmanTypeActivity extends MyMainSubActvity {
 		BatmanGridView batman = new BatmanGridView(this);
 		batman.loadData("select * from batman", 3);
 		wrapInScrollView(batman);
-		showScrollView(WeFireLauncher.createWeFireItem(this));
+		addActionItem(WeFireLauncher.createWeFireItem(this));
 	}
 }

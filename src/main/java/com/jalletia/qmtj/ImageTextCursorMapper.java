@@ -9,7 +9,7 @@ import com.jalletia.util.MyGridView;
 /**
  * 把数据库行转换成ImageTextItem
  */
-class ImageTextCursorMapper implements MyGridView.CursorMapper {
+class ImageTextCursorMapper implements MyGridView.RowMapper {
 
 	final BatmanTypeActivity.BatmanGridView owner;
 

@@ -6,6 +6,7 @@ import com.jalletia.activity.ActivityHelper;
 import com.jalletia.activity.MyMainTabActivity;
 import com.jalletia.activity.TabBarView;
 import com.jalletia.chat.ChatActivity;
+import com.jalletia.community.MyCommunityActivity;
 import com.jalletia.community.MyCommunityFeedListLoader;
 import com.jalletia.community.MyCommunityMainSubActivity;
 import com.jalletia.diy.SeekPartnerListActivity;
@@ -47,7 +48,7 @@ public class MainActivity extends MyMainTabActivity {
 					"seek_partner");
 			// Only the game ID line is typed as NUM; the other lines are added with false and no
 			// type.
-			args.form.addTypedLine("游戏ID", true, true,
+			args.form.addLine("游戏ID", true, true,
 					SeekPartnerListLoadder.SeekPartnerLineAttr.SeekPartnerLineType.NUM);
 			args.form.addLine("游戏昵称", false);
 			args.form.addLine("上线时间", false);
@@ -55,22 +56,22 @@ public class MainActivity extends MyMainTabActivity {
 			args.form.addLine("基情独白", false);
 			args.serverList = createServerList();
 			args.title = "玩家资料创建";
-			Bundle communityArgs = MyCommunityMainSubActivity.createArgs("游戏圈",
+			Bundle communityArgs = MyCommunityActivity.newArguments("游戏圈",
 					MyCommunityFeedListLoader.FeedFindType.FETCH, "qmtj");
-			MyCommunityMainSubActivity.addPartnerEntry(communityArgs, null, null, "找战友",
+			MyCommunityActivity.putButtonExtras(communityArgs, null, null, "找战友",
 					args);
 			list.addTab(false, "游戏圈",
 					R.drawable.tab_bar_community_selector,
 					MyCommunityMainSubActivity.class, communityArgs);
 		}
 		{
-			Bundle args = ChatActivity.createArgs("说说");
+			Bundle args = ChatActivity.createArguments("说说");
 			// Stores an explicit null under the key named by R.string.id.
 			args.putString(UiUtils.getString(R.string.id), null);
 			list.addTab(false, "说说", R.drawable.tab_bar_chat_selector,
 					ChatActivity.class, args);
 		}
-		initTabs(list);
+		addTabListener(list);
 	}
 
 	/**
@@ -79,11 +80,11 @@ public class MainActivity extends MyMainTabActivity {
 	 */
 	public static SeekPartnerServerListView.ServerListBuilder createServerList() {
 		SeekPartnerServerListView.ServerListBuilder sb = new SeekPartnerServerListView.ServerListBuilder();
-		sb.addGroup("微信", "微信1区-战地攻略", "微信2区-浴血任务", "微信3区-超级火力", "微信4区-决不后退",
+		sb.addServer("微信", "微信1区-战地攻略", "微信2区-浴血任务", "微信3区-超级火力", "微信4区-决不后退",
 				"微信5区-炽热战场", "微信6区-飓风营救", "微信7区-生化狂徒", "微信8区-绝境杀机", "微信9区-暴走公路",
 				"微信10区-危险丛林", "微信11区-最佳搭档", "微信12区-疑云密布", "微信13区-铁警狂花", "微信14区-福星高照",
 				"微信15区-战场祈福");
-		sb.addGroup("QQ", "QQ1区-猎鹰行动", "QQ2区-空中打击", "QQ3区-喋血任务", "QQ4区-斩首行动", "QQ5区-连续危机",
+		sb.addServer("QQ", "QQ1区-猎鹰行动", "QQ2区-空中打击", "QQ3区-喋血任务", "QQ4区-斩首行动", "QQ5区-连续危机",
 				"QQ6区-生死时速", "QQ7区-雷霆战国", "QQ8区-固守黎明", "QQ9区-绝境风暴", "QQ10区-固若金汤",
 				"QQ11区-危险街区", "QQ12区-传奇之旅", "QQ13区-战争导师", "QQ14区-团队力量", "QQ15区-正义制裁",
 				"QQ16区-军火库", "QQ17区-鸿运当头", "QQ18区-佣兵之王");

@@ -21,9 +21,9 @@ public class TopicTypeActivity extends MyMainSubActvity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TabHostView.TabHostBuilder tb = new TabHostView.TabHostBuilder();
-		tb.addTab(false, "心得",new ExperienceViewProvider(this));
+		tb.addTab(false, "心得",new NewsTabViewProvider(this));
 		tb.addTab(false, "新闻",new NewsWebViewProvider(this));
-		tb.addTab(false, "模式",new ModeViewProvider(this));
+		tb.addTab(false, "模式",new EventTabViewProvider(this));
 		tb.addTab(false, "收藏",new SavedTopicViewProvider(this));
 		TabHostView tv = new TabHostView(this,false);
 		tv.setTabs(tb);
@@ -84,12 +84,12 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		if (type == 1) {
 			YYBTopicListAdapter adapter = new YYBTopicListAdapter(this);
 			View content = adapter;
-			tabBuilder.addTab(false, tabName, content, new YYBTopicTabListener(
+			tabBuilder.addTab(false, tabName, content, new TopicHTabListener(
 					this, adapter, url));
 		} else if (type == 3) {
 			YBYBSTopicListAdapter adapter = new YBYBSTopicListAdapter(this);
 			View content = createSearchEdit(adapter);
-			tabBuilder.addTab(false, tabName, content, new YBYBSTopicTabListener(
+			tabBuilder.addTab(false, tabName, content, new TopicFTabListener(
 					this, adapter, url));
 		} else {
 

@@ -14,7 +14,7 @@ public class BDGiftListActivity extends MyPageActivity{
 		// attached.
 		String url = getIntent().getStringExtra(UiUtils.getString(R.string.url));
 		GiftListLoader gifts = new GiftListLoader(this);
-		gifts.load(url);
+		gifts.loadUrl(url);
 		int padding = UiUtils.getDimen(R.dimen.dp10);
 		gifts.setPadding(padding, padding, padding, padding);
 		setContentView(gifts);

@@ -14,6 +14,6 @@ class ContentSaveListener implements VideoFullscreenChromeClient.FullscreenListe
 
 	@Override
 	public void onFullscreenChanged(boolean fullscreen) {
-		activity.setCommentEnabled(fullscreen);
+		activity.setCommentVisible(!fullscreen);
 	}
 }

@@ -40,7 +40,7 @@ public class GiftListLoader extends UrlGriwLoadder
 			item = new ImageText(getContext());
 			item.setTextColor(UiUtils.getColor(R.color.font_zheng_wen2));
 			item.setBackgroundResource(R.drawable.white_border_gray);
-			item.setLayoutSize(-2, itemHeight);
+			item.setTextLayoutSize(-2, itemHeight);
 		}
 		else
 		{
@@ -70,15 +70,15 @@ public class GiftListLoader extends UrlGriwLoadder
 		ArrayList<Object> data = new ArrayList<Object>();
 		Document doc = new HtmlParser(url).getDocument();
 
-		for (Element li : doc.select("ul.receive-list").k().select("li"))
+		for (Element li : doc.select("ul.receive-list").first().select("li"))
 		{
 			ImageText.ImageTextItem item = new ImageText.ImageTextItem();
 			data.add(item);
 
 			item.iconRes = R.drawable.ic_launcher;
-			item.label = li.select("p.title").k().E();
+			item.label = li.select("p.title").first().text();
 			// The href is relative, so the host is prefixed here.
-			item.tag = "http://iwan.baidu.com" + li.select("a").k().H("href");
+			item.tag = "http://iwan.baidu.com" + li.select("a").first().attr("href");
 		}
 
 		// the page count is read from the page script of the first page
@@ -88,7 +88,7 @@ public class GiftListLoader extends UrlGriwLoadder
 			{
 				// Any failure reading the count, such as a missing marker or a non-number, falls
 				// back to a single page.
-				totalPages = Integer.valueOf(StringUtils.substringBetween(doc.L(), "totalPage:'", "'"));
+				totalPages = Integer.valueOf(StringUtils.substringBetween(doc.html(), "totalPage:'", "'"));
 			}
 			catch (Exception e)
 			{

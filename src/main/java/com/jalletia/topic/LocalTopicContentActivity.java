@@ -22,16 +22,16 @@ public abstract class LocalTopicContentActivity extends TopicContentActivity{
 	}
 
 	@Override
-	public TopicModel.TopicData loadContent(String url, int type) throws Exception {
-		final TopicModel.TopicData data = new TopicModel.TopicData();
-		MyDBManager.query(url, new LocalTopicCursorHandler(this, data));
+	public TopicHtml.TopicData loadContent(String url, int type) throws Exception {
+		final TopicHtml.TopicData data = new TopicHtml.TopicData();
+		MyDBManager.forEachRow(url, new LocalTopicCursorHandler(this, data));
 		// The href rewrite runs after the cursor handler has filled the data. Null content passes
 		// through unchanged.
 		data.content = replaceHref(data.content);
 		return data;
 	}
 	
-	protected abstract void fillContent(TopicModel.TopicData data, Cursor cursor);
+	protected abstract void fillContent(TopicHtml.TopicData data, Cursor cursor);
 	
 	public static Bundle createBundle(String topicType, String url){
 		Bundle bundle = TopicContentActivity.createArguments(topicType);

@@ -7,7 +7,7 @@ import com.jalletia.util.MyDBManager;
 
 public class LocalTopicNormalContentActivity extends LocalTopicContentActivity{
 	@Override
-	protected void fillContent(TopicModel.TopicData data, Cursor cursor) {
+	protected void fillContent(TopicHtml.TopicData data, Cursor cursor) {
 		data.title = MyDBManager.getStringColumn(cursor, "title");
 		data.content = MyDBManager.getStringColumn(cursor, "content");
 		// Local rows have no date, so an empty string is used rather than null.

@@ -22,10 +22,10 @@ class SaveToggleItem extends TopicSaveItem {
 			contentHolder.activity.topicData.author = contentHolder.activity.topicId;
 
 			if (selected) {
-				TopicStore.save(contentHolder.activity.topicData);
+				TopicSaveManager.save(contentHolder.activity.topicData);
 				ToastUtils.show(contentHolder.activity, UiUtils.getString(R.string.save_ok));
 			} else {
-				TopicStore.remove(contentHolder.activity.topicData);
+				TopicSaveManager.remove(contentHolder.activity.topicData);
 				ToastUtils.show(contentHolder.activity, UiUtils.getString(R.string.unsave_ok));
 			}
 		}

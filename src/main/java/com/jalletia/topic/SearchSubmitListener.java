@@ -11,7 +11,7 @@ import com.jalletia.util.ToastUtils;
  */
 class SearchSubmitListener implements MyEditText.ActionListener
 {
-	SearchSubmitListener(MyEditText.EditTextContainer editor, Context context, Class<?> activityClass, String searchTag)
+	SearchSubmitListener(MyEditText.EditTextContainer editor, Context context, Class<? extends TopicSearchActivity> activityClass, String searchTag)
 	{
 		this.editor = editor;
 		this.context = context;
@@ -21,7 +21,7 @@ class SearchSubmitListener implements MyEditText.ActionListener
 
 	private final MyEditText.EditTextContainer editor;
 	private final Context context;
-	private final Class<?> activityClass;
+	private final Class<? extends TopicSearchActivity> activityClass;
 	private final String searchTag;
 
 	@Override
@@ -30,7 +30,7 @@ class SearchSubmitListener implements MyEditText.ActionListener
 		MyEditText input = editor.getInput();
 		// The input is trimmed first, so whitespace-only text counts as empty and only shows a
 		// toast.
-		String text = input.getInputText().trim();
+		String text = input.getText().trim();
 
 		if (StringUtils.isEmpty(text))
 		{

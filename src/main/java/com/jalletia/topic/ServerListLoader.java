@@ -25,7 +25,7 @@ public abstract class ServerListLoader extends UrlListLoadder
 		ServerInfoView item = new ServerInfoView(getContext());
 		item.bind(new ServerInfo("新服新区", "运行平台", "开服时间"));
 		item.setBackgroundResource(R.drawable.white_border_gray);
-		listView.addHeader(item);
+		listView.addHeaderView(item);
 	}
 
 	@Override
@@ -68,9 +68,9 @@ public abstract class ServerListLoader extends UrlListLoadder
 
 		public void bind(ServerInfo info)
 		{
-			nameView.setText(info.openTime);
-			platformView.setText(info.serverName);
-			timeView.setText(info.platform);
+			nameView.setText(info.serverName);
+			platformView.setText(info.platform);
+			timeView.setText(info.openTime);
 		}
 	}
 

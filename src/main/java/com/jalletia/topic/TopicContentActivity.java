@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.chat.CommentModel;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyWebView;
@@ -30,7 +30,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	protected UrlPageLoadder pageLoader;
 	MyCommentView commentView;
 	String topicId; 
-	TopicModel.TopicData topicData;
+	TopicHtml.TopicData topicData;
 	TopicSaveItem saveItem;
 	VideoFullscreenChromeClient backHandler;
 	/**
@@ -53,7 +53,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	 * history entry.
 	 */
 	public void loadUrl(String url){
-		pageLoader.load(url);
+		pageLoader.loadUrl(url);
 		if (currentUrl.length() != 0){
 			history.add(currentUrl);
 		}
@@ -78,7 +78,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 			if (history.size() != 0){
 				// Popping does not push, so going back never grows the history.
 				currentUrl = history.remove(history.size() - 1);
-				pageLoader.load(currentUrl);
+				pageLoader.loadUrl(currentUrl);
 				return true;
 			}
 		}
@@ -100,7 +100,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		contentView.invokeOnResume();
 	}
 	
-	public abstract TopicModel.TopicData loadContent(String url, int type) throws Exception;
+	public abstract TopicHtml.TopicData loadContent(String url, int type) throws Exception;
 	public abstract String processContent(String content);
 	
 	public void setWebViewListener(MyWebView.UrlInterceptor listener){
@@ -134,14 +134,14 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		pageLayout.addView(flashLayout, -1, -1);
 		contentView = new TopicLoader(this);
 		// The HTML title is shown unless the extra says otherwise.
-		contentView.setShowHtmlTitle(arguments.getBoolean(UiUtils.getString(R.string.show_html_title), true));
+		contentView.setShowTitle(arguments.getBoolean(UiUtils.getString(R.string.show_html_title), true));
 		backHandler = VideoFullscreenChromeClient.create(this, commentView, flashLayout, 
 				contentView, initPageLayout());
 		contentView.setWebChromeClient(backHandler);
 		pageLoader = new UrlPageLoadder(this);
-		pageLoader.setContentPage(contentView);
+		pageLoader.setPageView(contentView);
 		pageLoader.setAutoLoad(autoLoad);
-		commentView.attachLoader(pageLoader);
+		commentView.addChildView(pageLoader);
 		loadUrl(url);
 	}
 	
@@ -154,7 +154,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	}
 	
 	public void setCommentVisible(boolean isVisible){
-		commentView.setCommentVisible(isVisible);
+		commentView.setCommentHidden(!isVisible);
 	}
 	
 	public void setFirstLoad(boolean first){
@@ -162,6 +162,8 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	}
 	
 	public class TopicLoader extends TopicPageLoader.TopicContentView{
+		final TopicContentActivity activity = TopicContentActivity.this;
+
 		public TopicLoader(Context context) {
 			super(context);
 		}
@@ -172,8 +174,8 @@ public abstract class TopicContentActivity extends MyPageActivity{
 			if (obj == null){
 				return false;
 			}
-			topicData = (TopicModel.TopicData) obj;
-			CommentModel.CommentData commentData = new CommentModel.CommentData(topicData.title, getTopicTag(topicData.title));
+			topicData = (TopicHtml.TopicData) obj;
+			CommentData commentData = new CommentData(topicData.title, getTopicTag(topicData.title));
 			commentView.showComment(commentData);
 			
 			if (firstLoad){
@@ -182,14 +184,14 @@ public abstract class TopicContentActivity extends MyPageActivity{
 				int padding = UiUtils.getDimen(R.dimen.dp8);
 				saveItem.setPadding(0, padding, 0, padding);
 				saveItem.setSaved(TopicSaveManager.isSaved(topicData));
-				TopicContentActivity.this.addTitleBarView(saveItem);
+				TopicContentActivity.this.setHeaderView(saveItem);
 			}
 
 			// Content is prepared, then passed to the subclass hook, before the superclass renders
 			// it. Both steps run on every load, including history navigation.
 			topicData.content = StringUtils.prepareHtml(TopicContentActivity.this, topicData.content);
 			topicData.content = TopicContentActivity.this.processContent(topicData.content);
-			if (showTitle){
+			if (TopicContentActivity.this.showTitle){
 				TopicContentActivity.this.setPageTitle(topicData.title);
 			}
 			return super.loadContent(obj);
@@ -207,15 +209,15 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	}
 	
 	public void setSaveItemHidden(boolean isHidden){
-		UiUtils.setGone(saveItem, !isHidden);
+		UiUtils.setGone(saveItem, isHidden);
 	}
 	
 	public void setLoadImages(boolean enabled){
-		contentView.setLoadImages(enabled);
+		contentView.getSettings().setLoadsImagesAutomatically(enabled);
 	}
 	
 	public void setShowHtmlTitle(boolean show){
-		contentView.setShowHtmlTitle(show);
+		contentView.setShowTitle(show);
 	}
 	
 	public interface NodeTransformer{
@@ -266,12 +268,12 @@ public abstract class TopicContentActivity extends MyPageActivity{
 			try{
 				String src = transformer.transform(u);
 				if (!StringUtils.isEmpty(src)){
-					u.h(VideoTopicContentActivity.buildVideoHtml(videoType, src));
+					u.html(VideoTopicContentActivity.buildVideoHtml(videoType, src));
 					isDirty = true;
 				}
 			}catch(Exception e){}
 		}
-		String content = html.L();
+		String content = html.html();
 		if (isDirty){
 			content = StringUtils.prepareHtml(activity, content);
 		}
@@ -279,7 +281,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	}
 	
 	public interface LoadCallback{
-		void onLoaded(TopicModel.TopicData data, boolean success);
+		void onLoaded(TopicHtml.TopicData data, boolean success);
 	}
 	
 	public static void startTopicPage(Context context, String id, String url, Class<?> cls){

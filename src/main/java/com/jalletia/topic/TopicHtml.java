@@ -34,7 +34,7 @@ public class TopicHtml
 			// Title and type go through sqlQuote before they are placed into the query string.
 			String condition = String.format("select * from local_topic where title = %s and type = %s", MyDBManager.sqlQuote(title), MyDBManager.sqlQuote(type));
 
-			MyDBManager.query(condition, new TopicCursorReader(topicData));
+			MyDBManager.forEachRow(condition, new TopicCursorReader(topicData));
 
 			return topicData;
 		}

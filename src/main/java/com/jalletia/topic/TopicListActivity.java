@@ -14,7 +14,7 @@ public abstract class TopicListActivity extends MyPageActivity{
 		String url = getIntent().getStringExtra(UiUtils.getString(R.string.url));
 		// The subclass supplies the list view. Loading starts before it is set as the content.
 		TopicListLoader pageLayout = initPageLayout();
-		pageLayout.load(url);
+		pageLayout.loadUrl(url);
 		setContentView(pageLayout);
 	}
 	

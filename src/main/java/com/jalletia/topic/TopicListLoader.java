@@ -99,7 +99,7 @@ public abstract class TopicListLoader extends UrlListLoadder
 			holder.dateView = (TextView) convertView.findViewById(R.id.date);
 
 			holder.likeView = (UMLikeView) convertView.findViewById(R.id.like);
-			holder.likeView.setStyle(0);
+			holder.likeView.setMode(0);
 			holder.likeView.setIconSize(likeSize, likeSize);
 			convertView.setTag(holder);
 		}
@@ -192,10 +192,10 @@ public abstract class TopicListLoader extends UrlListLoadder
 	{
 		// Builds a :contains selector from elementTag and text, and returns null when nothing is
 		// selected.
-		Element result = array.select(String.format("%s:contains(%s)", elementTag, text)).k();
-		if (result != null && result.I("href"))
+		Element result = array.select(String.format("%s:contains(%s)", elementTag, text)).first();
+		if (result != null && result.hasAttr("href"))
 		{
-			return result.H("href");
+			return result.attr("href");
 		}
 		return null;
 	}
@@ -205,14 +205,14 @@ public abstract class TopicListLoader extends UrlListLoadder
 	 */
 	public static String getImageSrc(Element array)
 	{
-		Element result = array.select("img").k();
+		Element result = array.select("img").first();
 		if (result == null)
 		{
 			return null;
 		}
 		else
 		{
-			return result.H("src");
+			return result.attr("src");
 		}
 	}
 
@@ -221,14 +221,14 @@ public abstract class TopicListLoader extends UrlListLoadder
 	 */
 	public static String getFirstHref(Element array)
 	{
-		Element result = array.select("[href]").k();
+		Element result = array.select("[href]").first();
 		if (result == null)
 		{
 			return null;
 		}
 		else
 		{
-			return result.H("href");
+			return result.attr("href");
 		}
 	}
 

@@ -26,7 +26,7 @@ public abstract class TopicSearchActivity extends MyPageActivity{
 		
 		searchBar = new MyEditText.EditTextContainer(this);
 		searchBar.setFooterMode();
-		searchBar.getInput().setInputText(url); 
+		searchBar.getInput().setText(url); 
 		setContentView(searchBar);
 		// The input is shown with this adapter only after the bar is set as the content view.
 		searchBar.showInput("搜索攻略", adapter, new SearchClickListener(this));
@@ -69,7 +69,7 @@ public abstract class TopicSearchActivity extends MyPageActivity{
 		public void search(String query){
 			// The query is turned into a URL by the subclass before loading.
 			String url = buildUrl(query);
-			load(url);
+			loadUrl(url);
 		}
 	}
 }

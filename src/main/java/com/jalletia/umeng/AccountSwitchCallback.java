@@ -13,7 +13,7 @@ class AccountSwitchCallback implements UMUserPlatformActivity.UserInfoCallback {
     @Override
     public void onUserInfo(ap paramUser) {
         holder.holder.activity.updateUser(paramUser);
-        UmengLoginProvider.setCurrentUser(paramUser.f());
+        UmengLoginProvider.saveUid(paramUser.f());
         if (UMUserPlatformActivity.userChangeListener != null) {
             UMUserPlatformActivity.userChangeListener.onUserChanged(holder.holder.platform.media, paramUser);
         }

@@ -22,12 +22,13 @@ class CommentLoadCallback implements CommentClient.FetchListener {
     @Override
     public void onFetched(boolean result, List<UMComment> data, int total) {
         if (!result || data == null) {
+            holder.updateStatus();
             return;
         }
         int count = data.size();
         for (int i = 0; i < count; i++) {
             try {
-                UMCmtListLoadder.Item temp = new UMCmtListLoadder.Item(data.get(i));
+                UMCmtListLoadder.CommentItem temp = new UMCmtListLoadder.CommentItem(data.get(i));
                 holder.comments.add(temp);
             } catch (JSONException e) {
                 UiUtils.logException("parse umcmt error", e);
@@ -51,7 +52,7 @@ class CommentLoadCallback implements CommentClient.FetchListener {
             ToastUtils.showWithDuration(holder.getContext(), showText, 1);
             holder.hasMore = false;
         }
-        holder.updateDataStatus(UMCmtListLoadder.DataStatus.DATA_STATUS_NORMAL);
+        holder.applyStatus(UMCmtListLoadder.DataStatus.DATA_STATUS_NORMAL);
 
         if (holder.refreshing) {
             holder.refreshing = false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalletia.chat.CommentActivity;
 import com.jalletia.chat.CommentItem;
-import com.jalletia.chat.CommentModel;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.util.NetworkUtil;
 import com.jalletia.util.R;
 import com.jalletia.util.UiUtils;
@@ -21,10 +21,10 @@ public class CommentPrefetcher {
     int padding = UiUtils.getDimen(R.dimen.dp20);
     PrefetchResult currentResult;
     ArrayList<PrefetchItem> items;
-    CommentModel.CommentData config;
+    CommentData config;
     boolean loading = false;
 
-    public CommentPrefetcher(Context context, CommentModel.CommentData config) {
+    public CommentPrefetcher(Context context, CommentData config) {
         this.context = context;
         this.config = config;
         items = new ArrayList<PrefetchItem>();
@@ -66,7 +66,7 @@ public class CommentPrefetcher {
 
     public void showComments() {
         CommentChangeListener listener = new CommentChangeListener(this);
-        CommentActivity.setListener(listener);
+        CommentActivity.setResultListener(listener);
         CommentActivity.start(context, config);
     }
 
@@ -107,13 +107,13 @@ public class CommentPrefetcher {
 
             likeView.setIconSize(padding, padding);
 
-            OpenCommentClickListener listener = new OpenCommentClickListener(this);
+            OpenCommentClickListener listener = new OpenCommentClickListener(CommentPrefetcher.this);
             contentView.setOnClickListener(listener);
             nameView.setOnClickListener(listener);
 
             likeView.setMode(1);
-            likeView.setLikeTextSize(UiUtils.getDimen(R.dimen.sp10));
-            likeView.bind(config.getTopicId(), UMLikeView.ImageType.IMAGE_HEART);
+            likeView.setTextSize(UiUtils.getDimen(R.dimen.sp10));
+            likeView.bindShareUrl(config.getTopicId(), UMLikeView.ImageType.IMAGE_HEART);
         }
 
         public void bind(boolean loading, PrefetchResult result) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.jalletia.chat.comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.util.ResUtil;
 
 public class MyCommentView extends LinearLayout {
@@ -65,6 +65,11 @@ public class MyCommentView extends LinearLayout {
                 LayoutParams.MATCH_PARENT, CommentPrefetcher.ITEM_HEIGHT);
     }
     
+    /** Puts the page loader above the comment bar. */
+    public void attachLoader(View loader){
+        addChildView(loader);
+    }
+
     /**
      * Does nothing until showComment has created a view.
      */

@@ -3,7 +3,7 @@ package com.jalletia.umeng;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jalletia.chat.comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.R;
 import com.jalletia.util.ResUtil;

@@ -45,7 +45,7 @@ public class UMCmtListLoadder extends FrameLayout {
     int startIndex;
     int endIndex;
     ParseResult parseStatus;
-    private CommentLoader commentLoader;
+    private CommentClient commentLoader;
     ArrayList<CommentItem> comments = new ArrayList<>();
     boolean hasMore = true;
     boolean refreshing = false;
@@ -95,7 +95,7 @@ public class UMCmtListLoadder extends FrameLayout {
      * LOADING is applied before posting, which sets loading to true. That blocks sendComment,
      * bindListView, refresh and loadNextPage until another status is applied.
      */
-    private void submitComment(final Context context, CommentLoader loader,
+    private void submitComment(final Context context, CommentClient loader,
             UMComment item) {
         applyStatus(DataStatus.DATA_STATUS_LOADING);
 
@@ -125,7 +125,7 @@ public class UMCmtListLoadder extends FrameLayout {
             hasMore = true;
             comments.clear();
 
-            commentLoader = new CommentLoader(getContext(), shareUrl);
+            commentLoader = new CommentClient(getContext(), shareUrl);
             this.listView = listView;
             this.listView.setScrollListener(new ListScrollListener(this));
             container.removeAllViews();
@@ -143,7 +143,7 @@ public class UMCmtListLoadder extends FrameLayout {
      * No-op while loading or once hasMore is false. The cursor is -1 for an empty list; otherwise
      * it is the timestamp of the last held comment.
      */
-    private void loadNextPage() {
+    void loadNextPage() {
         if (!loading && hasMore) {
             applyStatus(DataStatus.DATA_STATUS_LOADING);
 
@@ -152,7 +152,7 @@ public class UMCmtListLoadder extends FrameLayout {
                 // instead.
                 ResUtil.postDelayed(new NoNetworkRunnable(this), 1L);
             } else {
-                commentLoader.loadComments(comments.size() == 0 ? -1L
+                commentLoader.fetch(comments.size() == 0 ? -1L
                         : comments.get(comments.size() - 1).getTimestamp(),
                         new CommentLoadCallback(this));
             }
@@ -181,7 +181,7 @@ public class UMCmtListLoadder extends FrameLayout {
      * The loading flag is set only here, so every path that leaves LOADING must come back through
      * this method. Otherwise all loads and sends stay blocked.
      */
-    private void applyStatus(DataStatus status) {
+    void applyStatus(DataStatus status) {
         ResUtil.setGone(noDataView, status != DataStatus.DATA_STATUS_EMPTY);
         ResUtil.setGone(loadingView, status != DataStatus.DATA_STATUS_LOADING);
         ResUtil.setGone(container, status == DataStatus.DATA_STATUS_EMPTY);
@@ -192,6 +192,10 @@ public class UMCmtListLoadder extends FrameLayout {
         void onScroll(int firstVisibleItem, int visibleItemCount);
 
         void onRefreshChanged(boolean hasMore);
+
+        void onCountChanged(int loaded, int total);
+
+        void onSend(boolean success);
     }
 
     /**

@@ -163,6 +163,7 @@ public class UMFBDialogActivity extends MyPageActivity {
             // A date is shown only when the next reply's k is more than 100000 ms (100 s) later.
             // For example, k values 0 and 150000 show the date on the first reply. The last reply
             // never gets a date.
+            holder.dateText.setVisibility(View.GONE);
             if (position + 1 < feedback.a().size()) {
                 long newTimeInMillis = ((com.umeng.fb.a.i) feedback.a().get(position + 1)).k;
                 if (newTimeInMillis - reply.k > 100000) {

@@ -93,7 +93,12 @@ public class UMLikeView extends ImageText {
         this.socialService = service;
         this.imageType = imageType;
         onLikeUpdated(socialService.f());
-        setOnClickListener(new ServiceClickListener(this));
+        setOnClickListener(new LikeClickListener(this));
+    }
+
+    /** 0 = horizontal (list rows), 1 = vertical (comment bar). */
+    public void setMode(int mode) {
+        setDirection(mode);
     }
 
     public UMSocialService getSocialService() {

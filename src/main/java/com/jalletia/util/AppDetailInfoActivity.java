@@ -76,7 +76,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		}
 
 		@Override
-		public Object loadData(String url, int page) throws Exception {
+		public Object fetchData(String url, int page) throws Exception {
 
 			// true makes the parse also fill the description and screenshots.
 			AppInfo info = AppInfo.parseBaiduPage(url, true);
@@ -85,13 +85,18 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		}
 
 		@Override
-		public boolean isReady() {
+		public boolean hasHtmlContent() {
+			return false;
+		}
+
+		@Override
+		public boolean initSettings() {
 			// No precondition, so loading may start at once.
 			return true;
 		}
 
 		@Override
-		public boolean bind(Object data) {
+		public boolean loadContent(Object data) {
 			// Returning false tells the loader nothing was bound.
 			if (data == null) {
 				return false;
@@ -120,7 +125,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 				screenShotContainer.addView(screen_shot_img, params);
 			}
 			
-			downloadButton.setOnClickListener(new DownloadClickListener(this, info));
+			downloadButton.setOnClickListener(new AppMainClickListener(infoView, info));
 
 			return true;
 		}

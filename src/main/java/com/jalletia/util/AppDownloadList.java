@@ -104,26 +104,26 @@ public class AppDownloadList extends UrlListLoadder {
 
 	public AppDownloadList(Context context) {
 		super(context);
-		listView.setItemSpacing(UiUtils.getDimension(R.dimen.dp7));
+		listView.setDividerHeight(UiUtils.getDimension(R.dimen.dp7));
 	}
 
 	public void setRequest(AppDownloadList.DownloadRequest request) {
 		this.request = request;
-		// The URL is ignored by loadData. The request must be set before this call starts loading.
+		// The URL is ignored by loadPage. The request must be set before this call starts loading.
 		super.loadUrl("");
 	}
 
 	@Override
-	public ArrayList<Object> processData(Object data) {
+	public ArrayList<Object> castList(Object data) {
 		ArrayList<Object> items = (ArrayList<Object>) data;
 
-		// onDataReady runs before the items are handed back.
-		onDataReady();
+		// All sources come in one page.
+		markLastPage();
 		return items;
 	}
 
 	@Override
-	public Object loadData(String url, int page) {
+	public Object loadPage(String url, int page) {
 		ArrayList<AppInfo> items = new ArrayList<AppInfo>();
 		// A source whose parse throws is logged and skipped, as is one that yields null. The list
 		// can therefore be shorter than request.items, or empty.
@@ -135,10 +135,10 @@ public class AppDownloadList extends UrlListLoadder {
 
 				switch (requestData.sourceType) {
 				case BAIDU:
-					info = AppInfo.parseYingyongbaoPage(requestData.url);
+					info = AppInfo.parseBaiduPage(requestData.url, false);
 					break;
 				case YINGYONGBAO:
-					info = AppInfo.parseBaiduPage(requestData.url, false);
+					info = AppInfo.parseYingyongbaoPage(requestData.url);
 					break;
 				case QH360:
 					info = AppInfo.parseQh360Page(requestData.url);
@@ -179,7 +179,7 @@ public class AppDownloadList extends UrlListLoadder {
 			infoView = (AppMainInfoView) convertView;
 		}
 		
-		AppInfo info = (AppInfo) getItem(position);
+		AppInfo info = (AppInfo) getItemAt(position);
 		infoView.bind(placeholderLoader, info);
 
 		return infoView;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import com.jalletia.topic.HtmlImageUtils;
+import com.jalletia.topic.TopicListLoader;
 
 public class AppMainInfoView extends MyLinearLayout {
 	private void initViews() {
@@ -78,16 +78,16 @@ public class AppMainInfoView extends MyLinearLayout {
 			HtmlParser parser = new HtmlParser(xhtml);
 			org.jsoup.nodes.Document doc = parser.getDocument();
 
-			info.title = doc.f("div.det-name-int").k().E();
+			info.title = doc.select("div.det-name-int").first().text();
 
-			info.iconUrl = HtmlImageUtils.findImageUrl(doc.f("div.det-icon").k());
-			info.size = doc.f("div.det-size").k().E();
+			info.iconUrl = TopicListLoader.getImageSrc(doc.select("div.det-icon").first());
+			info.size = doc.select("div.det-size").first().text();
 			
-			org.jsoup.select.Elements otherInfoList = doc.f("div.det-othinfo-data");
+			org.jsoup.select.Elements otherInfoList = doc.select("div.det-othinfo-data");
 			// The version comes from the first data element and the publish time from the second.
-			info.version = otherInfoList.b(0).E();
+			info.version = otherInfoList.get(0).text();
 
-			String dateString = otherInfoList.b(1).H(
+			String dateString = otherInfoList.get(1).attr(
 					"data-apkPublishTime");
 			
 			// The attribute holds seconds and is multiplied to milliseconds, e.g. 1500000000
@@ -96,25 +96,25 @@ public class AppMainInfoView extends MyLinearLayout {
 			info.updateTime = UiUtils.formatDate(
 					Long.parseLong(dateString) * 1000l);
 
-			org.jsoup.nodes.Element element = doc.f("a.det-down-btn").k();
-			info.downloadUrl = element.H("data-apkUrl");
+			org.jsoup.nodes.Element element = doc.select("a.det-down-btn").first();
+			info.downloadUrl = element.attr("data-apkUrl");
 			
 			if (needDetailed) {
-				String html = doc.f("div.det-app-data-info").k()
-						.g();
+				String html = doc.select("div.det-app-data-info").first()
+						.html();
 				// Mark line breaks so they survive the plain-text extraction
 				html = html.replace("<br />", "hhhhh").replace("</br>",
 						"hhhhh");
-				info.description = Jsoup.a(html).E()
+				info.description = Jsoup.parse(html).text()
 						.replace("hhhhh", "\n");
 				// A box whose lookup throws is skipped, so there can be fewer screenshots than
 				// boxes.
 				for (org.jsoup.nodes.Element imgElement : doc
-						.f("div.pic-img-box")) {
+						.select("div.pic-img-box")) {
 					try {
 						String s = imgElement
-								.f("img").k()
-								.H("data-src");
+								.select("img").first()
+								.attr("data-src");
 
 						info.screenshots.add(s);
 					} catch (Exception e) {
@@ -132,11 +132,11 @@ public class AppMainInfoView extends MyLinearLayout {
 			HtmlParser parser = new HtmlParser(xhtml, true);
 			org.jsoup.nodes.Document doc = parser.getDocument();
 
-			info.iconUrl = HtmlImageUtils.findImageUrl(doc.f("div.app-pic").k());
-			info.size = doc.f("span.size").k().E();
-			info.version = doc.f("span.version").k().E();
-			info.downloadUrl = doc.f("div.area-download > a[target=_blank]")
-					.k().H("href");
+			info.iconUrl = TopicListLoader.getImageSrc(doc.select("div.app-pic").first());
+			info.size = doc.select("span.size").first().text();
+			info.version = doc.select("span.version").first().text();
+			info.downloadUrl = doc.select("div.area-download > a[target=_blank]")
+					.first().attr("href");
 
 			return info;
 		}
@@ -146,16 +146,16 @@ public class AppMainInfoView extends MyLinearLayout {
 			HtmlParser parser = new HtmlParser(xhtml);
 			org.jsoup.nodes.Document doc = parser.getDocument();
 
-			info.iconUrl = HtmlImageUtils.findImageUrl(doc.f("div.icon").k());
+			info.iconUrl = TopicListLoader.getImageSrc(doc.select("div.icon").first());
 			
-			org.jsoup.nodes.Element appInfo = doc.f("ul.app-ver").k();
+			org.jsoup.nodes.Element appInfo = doc.select("ul.app-ver").first();
 			// Each field takes the whole text of the list item containing the label, with the
 			// label included.
-			info.size = appInfo.f("li:contains(大小)").k().E();
-			info.version = appInfo.f("li:contains(版本)").k().E();
-			info.updateTime = appInfo.f("li:contains(更新)").k().E();
+			info.size = appInfo.select("li:contains(大小)").first().text();
+			info.version = appInfo.select("li:contains(版本)").first().text();
+			info.updateTime = appInfo.select("li:contains(更新)").first().text();
 			
-			info.downloadUrl = doc.f("div.hsd-btn-con > a").k().H("href");
+			info.downloadUrl = doc.select("div.hsd-btn-con > a").first().attr("href");
 
 			return info;
 		}
@@ -165,16 +165,16 @@ public class AppMainInfoView extends MyLinearLayout {
 			HtmlParser parser = new HtmlParser(xhtml);
 			org.jsoup.nodes.Document doc = parser.getDocument();
 
-			info.iconUrl = HtmlImageUtils.findImageUrl(doc.f("div.app-info").k());
+			info.iconUrl = TopicListLoader.getImageSrc(doc.select("div.app-info").first());
 			
-			org.jsoup.nodes.Element detailInfoList = doc.f("div.details > ul").k();
-			info.size = detailInfoList.f("li:contains(大小)").k().y().E();
+			org.jsoup.nodes.Element detailInfoList = doc.select("div.details > ul").first();
+			info.size = detailInfoList.select("li:contains(大小)").first().nextElementSibling().text();
 			// A "版本：" label is added so the version line reads like the other sources.
-			info.version = "版本："+detailInfoList.f("li:contains(版本)").k().y().E();
-			info.updateTime = detailInfoList.f("li:contains(更新)").k().y().E();
+			info.version = "版本："+detailInfoList.select("li:contains(版本)").first().nextElementSibling().text();
+			info.updateTime = detailInfoList.select("li:contains(更新)").first().nextElementSibling().text();
 			
 			// The href is appended to the host directly, so it must begin with "/".
-			info.downloadUrl = "http://app.mi.com"+doc.f("div.app-info-down > a[href]").k().H("href");
+			info.downloadUrl = "http://app.mi.com"+doc.select("div.app-info-down > a[href]").first().attr("href");
 
 			return info;
 		}

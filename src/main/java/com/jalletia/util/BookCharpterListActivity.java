@@ -23,7 +23,7 @@ public class BookCharpterListActivity extends MyPageActivity {
 		ArrayList<IconTextGridView.Item> items = new ArrayList<IconTextGridView.Item>();
 		// The name goes through sqlQuote before concatenation. setItems receives the same list
 		// instance the callback was given.
-		MyDBManager.queryRows("select * from books where name = "+MyDBManager.sqlQuote(bookName), new CharpterQueryCallback(
+		MyDBManager.forEachRow("select * from books where name = "+MyDBManager.sqlQuote(bookName), new CharpterQueryCallback(
 				this, items));
 		CharpterGridView list = new CharpterGridView(this);
 		list.setItems(items, column);

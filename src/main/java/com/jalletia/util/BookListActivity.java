@@ -19,7 +19,7 @@ public class BookListActivity extends MyPageActivity {
 		ArrayList<String> books = new ArrayList<String>();
 
 		// Rows hold chapters, and group by name leaves one row per book, ordered by id.
-		MyDBManager.queryRows(
+		MyDBManager.forEachRow(
 				"select * from books group by name order by id asc",
 				new BookListQueryCallback(this, books));
 

@@ -81,7 +81,7 @@ public class ImageTextRadioGroup extends MyLinearLayout
 		{
 			super(context);
 			setIconSize(itemSize,itemSize);
-			setTextSize(textSize);
+			setTextSize(ImageTextRadioGroup.this.textSize);
 			// WRAP_CONTENT is non-positive, so only the text height changes, to topPadding.
 			setTextLayoutSize(LayoutParams.WRAP_CONTENT, topPadding);
 			// Called after the default sizing, so the callback can override it.

@@ -45,6 +45,15 @@ public class InfoBlock extends MyLinearLayout
 		addView(v,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		return v;
 	}
+	/**
+	 * Text content in the normal font, replacing the content like setContent(View).
+	 */
+	public TextView setContent(CharSequence text)
+	{
+		TextView textView = (TextView)setContentResource(R.layout.textview_normal_font);
+		textView.setText(text);
+		return textView;
+	}
 	public View setContentResource(int id)
 	{
 		return setContent(UiUtils.inflate(id));

@@ -203,12 +203,12 @@ public class MyAudioListActivity extends MyPageActivity {
 			}
 
 			boolean isDownloaded() {
-				return FileUtils.fileExists(getKey());
+				return FileUtils.fileExists(CacheDirs.getAudioCacheDir() + getKey());
 			}
 
 			/**
-			 * A relative key such as "g/a.mp3", used both for the file-existence check and by the
-			 * player. It is an empty string when nothing is bound.
+			 * A relative key such as "g/a.mp3" under the audio cache dir. It is an empty string when
+			 * nothing is bound.
 			 */
 			String getKey() {
 				return audio == null ? "" : audio.groupName + '/'

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.jalletia.base.AppContext;
-import com.jalletia.topic.TopicTable;
+import com.jalletia.topic.TopicSaveManager;
 import com.jalletia.video.VideoSaveStore;
 
 import java.io.File;
@@ -226,7 +226,7 @@ public class MyDBManager {
                 + "id INTEGER PRIMARY KEY AUTOINCREMENT," + VERSION_COLUMN
                 + " TEXT)";
 		db.execSQL(sql);
-		db.execSQL(TopicTable.getCreateSql());
+		db.execSQL(TopicSaveManager.getCreateSql());
 		db.execSQL(VideoSaveStore.getCreateTableSql());
 		ContentValues values = new ContentValues();
 		values.put(VERSION_COLUMN, ResUtil.getString(R.string.some_no));

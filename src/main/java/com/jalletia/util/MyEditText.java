@@ -50,7 +50,7 @@ public class MyEditText extends LinearLayout {
 		}
 		
 		public void showInput(String hint, View oneButton, ActionListener listener) {
-			input.setOkVisible(false);
+			input.setOkVisible(true);
 			input.setActionListener(listener);
 			showWithHint(hint, oneButton);
 		}
@@ -145,12 +145,20 @@ public class MyEditText extends LinearLayout {
 	}
 
 	public void setTitle(String title) {
-		ResUtil.updateVisibility(titleView, false);
+		ResUtil.updateVisibility(titleView, true);
 		titleView.setText(title);
 	}
 
 	public String getText() {
 		return editText.getText().toString();
+	}
+
+	public String getInputText() {
+		return getText();
+	}
+
+	public void setInputText(String text) {
+		setText(text);
 	}
 
 	public void setText(String text) {

@@ -37,6 +37,21 @@ public class MyMenu extends MyLinearLayout {
 		listener.onConfirm(null, new ArrayList<UiUtils.PictureItem>());
 	}
 
+	void buildMenu(int start, ArrayList<MenuItem> options, final MenuFilterListener filter) {
+		setOrientation(HORIZONTAL);
+		for (int i = start; i < options.size(); i++) {
+			MenuItemView view = new MenuItemView(getContext()) {
+				@Override
+				public void onItemSelected(TextView view) {
+					filter.onFilter(view);
+				}
+			};
+			view.bind(options.get(i));
+			items.add(view);
+			addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+
 	/**
 	 * One menu entry: the label shown while nothing is chosen, the column a choice filters on, and
 	 * the values offered.

@@ -178,7 +178,7 @@ public class MyPage extends LinearLayout {
 			addActionBarItem(actionBarItem);
 		} else {
 			if (after && index == max - 1) {
-				insertActionBarItem(actionBarItem, index);
+				insertActionBarItem(actionBarItem, index + 1);
 			} else {
 				insertActionBarItem(actionBarItem, after ? index + 1 : index);
 			}

@@ -157,6 +157,10 @@ public abstract class NetworkList extends DataStatusIndicator {
 			super(context);
 		}
 
+		NetworkList list() {
+			return NetworkList.this;
+		}
+
 		@Override
 		public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 			Object item = getItem(position);

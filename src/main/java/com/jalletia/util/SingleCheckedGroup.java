@@ -23,7 +23,7 @@ public class SingleCheckedGroup extends FlowRadioGroup{
 			if(initializer != null)
 				initializer.initButton(buttons[i]);
 		}
-		addButtons(buttons, -1);
+		setButtons(buttons, -1);
 		setBackgroundResource(R.drawable.option_bg_normal);
 	}
 	public void addOptions(UiUtils.PictureItem[] items, ButtonInitializer initializer){
@@ -35,7 +35,7 @@ public class SingleCheckedGroup extends FlowRadioGroup{
 			if(initializer != null)
 				initializer.initButton(buttons[i]);
 		}
-		addButtons(buttons, -1);
+		setButtons(buttons, -1);
 		setBackgroundResource(R.drawable.option_bg_normal);
 	}
 	public int idOfText(String text){

@@ -28,7 +28,7 @@ public class TypeChoiceView extends MyRadioGroup{
 			this.value = value;
 		}
 	}
-	public class ChoiceTextView extends TextView implements ItemView{
+	public class ChoiceTextView extends TextView implements RadioItem{
 		public ChoiceTextView(Context context, ChoiceListener listener, int index) {
 			super(context);
 			this.index = index;
@@ -43,13 +43,13 @@ public class TypeChoiceView extends MyRadioGroup{
 		int checkedColor = UiUtils.colorOf(R.color.white);
 		int uncheckedColor = UiUtils.colorOf(R.color.black);
 		@Override
-		public void bind(Object value) {
+		public void onSelected(Object value) {
 			setTextColor(checkedColor);
 			setBackgroundResource(R.drawable.round_type_choice_checked);
 			UiUtils.postDelayed(new ChoiceCheckRunnable(this, value), 1L);
 		}
 		@Override
-		public void reset() {
+		public void onUnselected() {
 			setTextColor(uncheckedColor);
 			setBackgroundColor(UiUtils.colorOf(R.color.transparent));
 		}
@@ -87,7 +87,7 @@ public class TypeChoiceView extends MyRadioGroup{
 	}
 	public void setChoicesAt(int initChecked, ArrayList<? extends Object> choices, int columns, ChoiceListener listener){
 		this.listener = listener;
-		super.addItems(initChecked, choices, columns);
+		super.setItems(initChecked, choices, columns);
 	}
 	public void setMargin(int margin){
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -95,7 +95,7 @@ public class TypeChoiceView extends MyRadioGroup{
 		setLayoutParams(params);
 	}
 	@Override
-	public ItemView createItem(int index, Object value) {
+	public RadioItem createItem(int index, Object value) {
 		ChoiceItem item = (ChoiceItem) value;
 		ChoiceTextView tv = new ChoiceTextView(getContext(), listener, index);
 		tv.setText(item.label);

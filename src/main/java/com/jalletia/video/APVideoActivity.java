@@ -13,7 +13,7 @@ public class APVideoActivity extends VideoActivity {
 		try {
 			HtmlParser parser = new HtmlParser(videoId, true);
 			Document doc = parser.getDocument();
-			String text = doc.L();
+			String text = doc.html();
 			String script = StringUtils.substringBetween(text, "flashvars:", "}");
 			script = StringUtils.normalize(script);
 			String basePath = StringUtils.substringBetween(script, "\"baseURL\":\"", "\"");

@@ -35,7 +35,7 @@ public class BaiduSearchView extends BaseVideoListView{
 		// request uses pn=20.
 		requestUrl = String.format("%s&pn=%d", url, loadedCount);
 		HtmlParser parser = new HtmlParser(requestUrl);
-		String page =  parser.getDocument().L();
+		String page =  parser.getDocument().html();
 
 		// The total is read from dispNum only on page 0. If it cannot be parsed, it becomes 0,
 		// which ends loading after this call.
@@ -67,7 +67,7 @@ public class BaiduSearchView extends BaseVideoListView{
 		return items;
 	}
 	
-	VideoResultItem parseItem(String info){
+	public static VideoResultItem parseItem(String info){
 		VideoResultItem item = new VideoResultItem();
 		item.url = StringUtils.substringBetween(info, "\"url\":\"", "\"");
 		item.url = item.url.replace("\\/", "/");

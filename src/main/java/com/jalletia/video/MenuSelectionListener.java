@@ -20,7 +20,7 @@ class MenuSelectionListener implements MyMenu.MenuConfirmListener {
 		owner.explainedFilter = "";
 		owner.sortParam = "sort-new";
 		for (UiUtils.PictureItem item : items) {
-			if (item.key.equals("time")) {
+			if (item.column.equals("time")) {
 				if (item.value.equals("24小时")) {
 					owner.timeParam = "timeLimit-day";
 				} else if (item.value.equals("本周")) {
@@ -28,7 +28,7 @@ class MenuSelectionListener implements MyMenu.MenuConfirmListener {
 				} else if (item.value.equals("本月")) {
 					owner.timeParam = "timeLimit-month";
 				}
-			} else if (item.key.equals("type")) {
+			} else if (item.column.equals("type")) {
 				if (item.value.equals("最匹配")) {
 					owner.sortParam = "sort-relat";
 				} else if (item.value.equals("最热")) {
@@ -36,7 +36,7 @@ class MenuSelectionListener implements MyMenu.MenuConfirmListener {
 				} else if (item.value.equals("精品")) {
 					owner.sortParam = "sort-recom";
 				}
-			} else if (item.key.equals("explained")) {
+			} else if (item.column.equals("explained")) {
 				owner.explainedFilter = item.value;
 			}
 		}

@@ -48,7 +48,7 @@ public class VideoSearchBar extends MyEditText.EditTextContainer {
 		MyMenuContainer searchMenuContainer = new MyMenuContainer(this.getContext());
 		searchMenuContainer.bindMenus(searchView, buildInMenuItems,
 				new MenuSelectionListener(this));
-		setup("视频搜索", searchMenuContainer, new SearchButtonListener(this));
+		showInput("视频搜索", searchMenuContainer, new SearchButtonListener(this));
 	}
 
 	public void doSearch() {
@@ -61,7 +61,7 @@ public class VideoSearchBar extends MyEditText.EditTextContainer {
 		String url = String
 				.format("http://so.aipai.com/search_key-%s_type-card_%s%s_wn-2.html",
 						filteredKeyword, sortParam,
-						timeParam.equals("") ? "" : String.format("_%s_",
+						timeParam.equals("") ? "" : String.format("_%s",
 								timeParam));
 		searchView.loadUrl(url);
 	}

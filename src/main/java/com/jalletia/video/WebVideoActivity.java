@@ -70,7 +70,7 @@ public class WebVideoActivity extends MyPageActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		webView.invokeOnPause();
+		webView.invokeOnResume();
 	}
 
 	/**

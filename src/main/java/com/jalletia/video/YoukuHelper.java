@@ -44,7 +44,7 @@ public class YoukuHelper {
 		if(isYoukuSdkEnabled()){
 			YKVideoPlayerActivity.start(context, youkuTag, videoId, contentShouldEnabled);
 		}else{
-			YKVideoTopicContentActivity.start(context, youkuTag, videoId, YKVideoTopicContentActivity.class);
+			YKVideoTopicContentActivity.startTopicPage(context, youkuTag, videoId, YKVideoTopicContentActivity.class);
 		}
 	}
 }

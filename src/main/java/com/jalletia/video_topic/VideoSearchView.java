@@ -8,14 +8,14 @@ import com.jalletia.util.StringUtils;
 public class VideoSearchView extends MyEditText.EditTextContainer {
 	
 	String prefix = "";
-	SKVideoTopicListActivity.SearchResultList searchAdapter;
+	SKVideoTopicListActivity.SearchListView searchAdapter;
 
 	public VideoSearchView(Context context, boolean showFooter) {
 		super(context);
 		if (showFooter) {
 			setFooterMode();
 		}
-		searchAdapter = new SKVideoTopicListActivity.SearchResultList(getContext());
+		searchAdapter = new SKVideoTopicListActivity.SearchListView(getContext());
 		showWithCallback("视频搜索", searchAdapter, new VideoSearchActionListener(this));
 	}
 	

@@ -45,7 +45,7 @@ public abstract class VideoTopicImageAdapter extends UrlGriwLoadder {
 			// Only ImageItemHolder views are created here, so a reused view is always one.
 			item = (ImageItemHolder) convertView;
 		}
-		item.bindItem((TopicListLoader.TopicItem) getItem(position));
+		item.bindItem((TopicListLoader.TopicItem) getItemAt(position));
 		return item;
 	}
 	
@@ -88,7 +88,7 @@ public abstract class VideoTopicImageAdapter extends UrlGriwLoadder {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item is looked up by the same position the click reports.
-		openItem(position, (TopicListLoader.TopicItem) getItem(position));
+		openItem(position, (TopicListLoader.TopicItem) getItemAt(position));
 	}
 	
 	public abstract void openItem(int position, TopicListLoader.TopicItem item);

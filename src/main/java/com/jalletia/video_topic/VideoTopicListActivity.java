@@ -18,9 +18,9 @@ public abstract class VideoTopicListActivity extends MyPageActivity {
 		// Read under the same R.string.url key that createArguments writes, so both sides must
 		// keep using that resource.
 		String url = getIntent().getStringExtra(UiUtils.getString(R.string.url));
-		// The subclass must return a non-null adapter, because setUrl is called on it at once.
+		// The subclass must return a non-null adapter, because loadUrl is called on it at once.
 		VideoTopicListAdapter adapter = initPageLayout();
-		adapter.setUrl(url);
+		adapter.loadUrl(url);
 		setContentView(adapter);
 	}
 	

@@ -58,7 +58,7 @@ public abstract class VideoTopicListAdapter extends UrlListLoadder {
 		} else {
 			item = (VideoItemHolder) convertView;
 		}
-		item.bind(position, (TopicListLoader.TopicItem) getItem(position));
+		item.bind(position, (TopicListLoader.TopicItem) getItemAt(position));
 		return item;
 	}
 	
@@ -91,7 +91,7 @@ public abstract class VideoTopicListAdapter extends UrlListLoadder {
 			likeView = (UMLikeView) findViewById(R.id.like);
 			likeView.setMode(0);
 			int size = UiUtils.getDimenPixels(R.dimen.dp25);
-			likeView.setSize(size, size);
+			likeView.setIconSize(size, size);
 		}
 		
 		/**
@@ -147,17 +147,17 @@ public abstract class VideoTopicListAdapter extends UrlListLoadder {
 				likeStyle.bind(likeView, TopicContentActivity.getTopicTag(item.title));
 			}
 			if (StringUtils.isEmpty(item.date)) {
-				UiUtils.setVisible(dateIcon, true);
+				UiUtils.setVisible(dateIcon, false);
 				// Cleared so a reused row does not keep the previous item's date.
 				date.setText("");
 			} else {
-				UiUtils.setVisible(dateIcon, false);
+				UiUtils.setVisible(dateIcon, true);
 				date.setText(item.date);
 			}
 			if (StringUtils.isEmpty(item.type)) {
-				UiUtils.setVisible(duration, true);
-			} else {
 				UiUtils.setVisible(duration, false);
+			} else {
+				UiUtils.setVisible(duration, true);
 				duration.setText(item.type);
 			}
 		}
@@ -166,7 +166,7 @@ public abstract class VideoTopicListAdapter extends UrlListLoadder {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		openItem(position, (TopicListLoader.TopicItem) getItem(position));
+		openItem(position, (TopicListLoader.TopicItem) getItemAt(position));
 	}
 	
 	public abstract void openItem(int position, TopicListLoader.TopicItem item);

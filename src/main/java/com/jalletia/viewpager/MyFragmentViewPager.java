@@ -60,7 +60,7 @@ public abstract class MyFragmentViewPager extends ViewPager {
 		public Fragment getItem(int position) {
 			// Every fragment created is appended and never removed, so the list can grow past
 			// getCount.
-			MyFragment fragment = new MyFragment(items.get(position));
+			MyFragment fragment = new MyFragment(MyFragmentViewPager.this, items.get(position));
 			fragments.add(fragment);
 			return fragment;
 		}
@@ -80,21 +80,24 @@ public abstract class MyFragmentViewPager extends ViewPager {
 	}
 	
 	/**
-	 * The lint check is suppressed because this fragment is an inner class that takes its data
-	 * through its constructor rather than through arguments.
+	 * The lint check is suppressed because this fragment takes its pager and data through its
+	 * constructor rather than through arguments. The fragment manager takes only public static
+	 * fragment classes.
 	 */
 	@SuppressLint("ValidFragment")
-	public class MyFragment extends Fragment {
+	public static class MyFragment extends Fragment {
 		
+		private MyFragmentViewPager pager;
 		private Object data;
 
-		public MyFragment(Object data) {
+		public MyFragment(MyFragmentViewPager pager, Object data) {
+			this.pager = pager;
 			this.data = data;
 		}
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			return createView(inflater, container, data);
+			return pager.createView(inflater, container, data);
 		}
 		
 	}

@@ -42,6 +42,10 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 		// it. Without extras, data is null and this throws.
 		PageData pd = (PageData) data.getSerializable(UiUtils.getString(R.string.activity_data));
 		pager = createPager(getSupportFragmentManager(), pd.items, pd.startIndex);
+		// The pages come in the rows' order, so the tapped item is found by its name.
+		if (pd.startIndex >= 0 && pd.startIndex < pd.items.size()) {
+			pager.showPage(String.valueOf(pd.items.get(pd.startIndex)));
+		}
 		pager.setListener(new ViewPagerActivityCallback(this));
 		MyLinearLayout contentView = new MyLinearLayout(this);
 		// -1 is MATCH_PARENT. A height of 0 with weight 1 lets the pager take the space the banner

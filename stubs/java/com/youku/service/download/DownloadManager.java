@@ -1,5 +1,5 @@
 // Stand-in for the Youku SDK's download service: keeps the list of downloads that the caching
-// screens show and delete. Nothing is fetched; a download stays at the progress it was given.
+// screens show and delete. Nothing is fetched, so a queued download stays at progress 0.
 package com.youku.service.download;
 
 import java.util.ArrayList;
@@ -14,12 +14,11 @@ public class DownloadManager {
 	}
 
 	/** Queues a video; returns its record. */
-	public synchronized DownloadInfo createDownload(String vid, String title, int progress) {
+	public synchronized DownloadInfo createDownload(String vid, String title) {
 		DownloadInfo info = new DownloadInfo();
 		info.taskId = String.valueOf(++lastTask);
 		info.videoid = vid;
 		info.title = title;
-		info.progress = progress;
 		downloads.add(info);
 		return info;
 	}

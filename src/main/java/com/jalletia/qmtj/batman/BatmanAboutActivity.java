@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.chat.Comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.qmtj.R;
 import com.jalletia.util.InfoBlock;
 import com.jalletia.util.MyDBManager;
@@ -50,7 +50,7 @@ public class BatmanAboutActivity extends MyPageActivity {
             BatmanData data = new BatmanData();
             // The name goes through sqlQuote before it is placed into the statement.
             String sql = String.format("select * from batman where name = %s", MyDBManager.sqlQuote(name));
-            MyDBManager.query(sql, new BatmanDataLoader(data));
+            MyDBManager.forEachRow(sql, new BatmanDataLoader(data));
             return data;
         }
 
@@ -76,14 +76,14 @@ public class BatmanAboutActivity extends MyPageActivity {
             icon = (ImageView) findViewById(R.id.icon);
             InfoBlock gameData = (InfoBlock) findViewById(R.id.game_data);
             gameData.setTitle("满级满阶属性");
-            gameData.setIcon(R.drawable.attr);
-            gameData.setContentLayout(R.layout.gamedata);
+            gameData.setTitleIcon(R.drawable.attr);
+            gameData.setContentResource(R.layout.gamedata);
             statsLeft = (TextView) gameData.findViewById(R.id.data1);
             statsRight = (TextView) gameData.findViewById(R.id.data2);
             skillBlock = (InfoBlock) findViewById(R.id.skill);
             skillBlock.setTitle("佣兵技能");
             storyBlock = (InfoBlock) findViewById(R.id.info);
-            storyBlock.setIcon(R.drawable.hero_story);
+            storyBlock.setTitleIcon(R.drawable.hero_story);
             storyBlock.setTitle("佣兵简介");
         }
 

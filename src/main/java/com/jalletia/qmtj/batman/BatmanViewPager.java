@@ -3,7 +3,7 @@ package com.jalletia.qmtj.batman;
 import android.content.Context;
 import android.view.View;
 
-import com.jalletia.chat.Comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.qmtj.batman.BatmanAboutActivity.BatmanData;
 import com.jalletia.qmtj.batman.BatmanAboutActivity.BatmanInfoView;
 import com.jalletia.umeng.MyCommentView;

@@ -9,7 +9,7 @@ import com.jalletia.util.MyGridView;
 /**
  * Reads the same three columns as WarItemLoader, so a column change should be made in both places.
  */
-class WarItemFactory implements MyGridView.ItemFactory {
+class WarItemFactory implements MyGridView.RowMapper {
 	final WarItemListView view;
 	
 	WarItemFactory(WarItemListView view) {
@@ -17,7 +17,7 @@ class WarItemFactory implements MyGridView.ItemFactory {
 	}
 
 	@Override
-	public Object createItem(Cursor cursor) {
+	public Object map(Cursor cursor) {
 		WarItem item = new WarItem();
 		item.name = MyDBManager.getStringColumn(cursor, "name");
 		item.info = MyDBManager.getStringColumn(cursor, "info");

@@ -25,7 +25,7 @@ public class WarItemListView extends MyListView {
 			WarItem item = new WarItem();
 			item.name = name;
 			String sql = String.format("select * from goods where name = %s", MyDBManager.sqlQuote(name));
-			MyDBManager.query(sql, new WarItemLoader(item));
+			MyDBManager.forEachRow(sql, new WarItemLoader(item));
 			return item;
 		}
 	}

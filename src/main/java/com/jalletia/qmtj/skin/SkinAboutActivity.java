@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.chat.Comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.qmtj.R;
 import com.jalletia.util.InfoBlock;
 import com.jalletia.util.MyDBManager;
@@ -36,7 +36,7 @@ public class SkinAboutActivity extends MyPageActivity {
 			SkinData skin = new SkinData();
 			String sql = String.format("select * from skin where name = %s",
 					MyDBManager.sqlQuote(name));
-			MyDBManager.query(sql, new SkinDataLoader(skin));
+			MyDBManager.forEachRow(sql, new SkinDataLoader(skin));
 			return skin;
 		}
 
@@ -57,7 +57,7 @@ public class SkinAboutActivity extends MyPageActivity {
 			inflateLayout(R.layout.skin_info);
 			icon = (ImageView) findViewById(R.id.icon);
 			infoBlock = (InfoBlock) findViewById(R.id.info);
-			infoBlock.setIcon(R.drawable.hero_story);
+			infoBlock.setTitleIcon(R.drawable.hero_story);
 			infoBlock.setTitle("角色简介");
 		}
 

@@ -29,7 +29,7 @@ public class SkinTypeActivity extends MyMainSubActvity {
 		 * SkinTypeItemFactory.
 		 */
 		public void loadList(String query, int columnNumber) {
-			super.queryItems(query, columnNumber, new SkinTypeItemFactory(this));
+			super.loadQuery(query, columnNumber, new SkinTypeItemFactory(this));
 		}
 
 		/**
@@ -66,7 +66,7 @@ public class SkinTypeActivity extends MyMainSubActvity {
 		SkinTypeGridView gridView = new SkinTypeGridView(this);
 		// Three columns per grid row, with every skin row listed.
 		gridView.loadList("select * from skin", 3);
-		setMainView(gridView);
-		addActionBarItem(WeFireLauncher.createWeFireItem(this));
+		setContentView(gridView);
+		addActionItem(WeFireLauncher.createWeFireItem(this));
 	}
 }

@@ -11,7 +11,7 @@ import com.jalletia.util.MyGridView;
  * The label must stay the raw name column, because it is later quoted back into the skin lookup
  * query.
  */
-class SkinTypeItemFactory implements MyGridView.ItemFactory {
+class SkinTypeItemFactory implements MyGridView.RowMapper {
 	final SkinTypeGridView gridView;
 
 	SkinTypeItemFactory(SkinTypeGridView gridView) {
@@ -19,7 +19,7 @@ class SkinTypeItemFactory implements MyGridView.ItemFactory {
 	}
 
 	@Override
-	public Object createItem(Cursor cursor) {
+	public Object map(Cursor cursor) {
 		ImageTextItem item = new ImageTextItem();
 		item.iconRes = MyDBManager.parseIntColumn(cursor, "icon");
 		item.label = MyDBManager.getStringColumn(cursor, "name");

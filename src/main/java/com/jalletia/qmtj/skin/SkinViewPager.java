@@ -3,7 +3,7 @@ package com.jalletia.qmtj.skin;
 import android.content.Context;
 import android.view.View;
 
-import com.jalletia.chat.Comment.CommentData;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.qmtj.skin.SkinAboutActivity.SkinData;
 import com.jalletia.qmtj.skin.SkinAboutActivity.SkinInfoView;
 import com.jalletia.umeng.MyCommentView;

@@ -11,19 +11,19 @@ import java.util.ArrayList;
 
 public class SkinViewPagerActivity extends MyViewPagerActivity {
 	/**
-	 * A single IN query loads all requested skins between open and close. Names with no row
+	 * A single IN query loads all requested skins inside one transaction. Names with no row
 	 * produce no page.
 	 */
 	@Override
 	public MyPageViewPager createPager(FragmentManager fm,
 			ArrayList<? extends Serializable> items, int index) {
 		ArrayList<String> pageNames = toStringList(items);
-		MyDBManager.open();
+		MyDBManager.beginTransaction2();
 		final ArrayList pages = new ArrayList();
 		String format = "select * from skin where name in (%s)";
 		String sql = String.format(format, MyDBManager.joinQuoted(pageNames));
-		MyDBManager.query(sql, new SkinListLoader(this, pages));
-		MyDBManager.close();
+		MyDBManager.forEachRow(sql, new SkinListLoader(this, pages));
+		MyDBManager.endTransaction();
 		SkinViewPager viewPager = new SkinViewPager(this);
 		viewPager.setup(getSupportFragmentManager(), pages, index);
 		return viewPager;

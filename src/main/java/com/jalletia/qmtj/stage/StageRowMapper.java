@@ -15,7 +15,7 @@ class StageRowMapper implements MyGridView.RowMapper {
 	}
 
 	@Override
-	public Object mapRow(Cursor cursor) {
+	public Object map(Cursor cursor) {
 		return StageTypeView.StageInfo.fromCursor(cursor);
 	}
 }

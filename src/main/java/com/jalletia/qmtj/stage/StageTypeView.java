@@ -153,7 +153,7 @@ public class StageTypeView extends TypeChoiceContainer {
         }
 
         public void loadStage(String sql) {
-            super.loadQuery(sql, new StageRowMapper(this));
+            super.queryItems(sql, new StageRowMapper(this));
         }
 
         /**

@@ -9,7 +9,7 @@ public class StageVideoGridView extends IconTextGridView {
     public StageVideoGridView(Context activity) {
         super(activity);
         // Runs the query once, during construction. Every stage_video row becomes a tile.
-        super.loadGrid("select * from stage_video", 2,
+        super.loadQuery("select * from stage_video", 2,
                 new StageVideoRowMapper(this));
     }
 

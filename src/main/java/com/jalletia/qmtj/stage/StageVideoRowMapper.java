@@ -15,7 +15,7 @@ class StageVideoRowMapper implements MyGridView.RowMapper {
 	}
 
 	@Override
-	public Object mapRow(Cursor cursor) {
+	public Object map(Cursor cursor) {
 		// Every tile shares one video icon. type carries video_id so that onItemSelected can start
 		// playback.
 		IconTextGridView.Item item = new IconTextGridView.Item();

@@ -12,9 +12,9 @@ import com.jalletia.util.UiUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class MFSearchTopicAdapter extends TopicListLoader {
     public MFSearchTopicAdapter(Context context) {
@@ -22,7 +22,7 @@ public class MFSearchTopicAdapter extends TopicListLoader {
     }
 
     @Override
-    public void onItemClicked(AdapterView<?> parent, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                               long id) {
         TopicItem item = (TopicItem) getItemAt(position);
         Bundle args = MFTopicContentActivity.createArguments(item.title);
@@ -38,42 +38,42 @@ public class MFSearchTopicAdapter extends TopicListLoader {
         HtmlParser parser = new HtmlParser(pageUrl, true);
         Document doc = parser.getDocument();
 
-        f contentElement = doc.f("div.mod-guide-bd")
-                .k();
-        c items = contentElement.f("li");
+        Element contentElement = doc.select("div.mod-guide-bd")
+                .first();
+        Elements items = contentElement.select("li");
         int itemCount = items.size();
         ArrayList<TopicItem> itemList = new ArrayList<TopicItem>();
         for (int i = 0; i < itemCount; i++) {
-            itemList.add(parseItem(items.b(i)));
+            itemList.add(parseItem(items.get(i)));
         }
 
-        f nextPage = doc
-                .f("a:contains(下一页)")
-                .k();
+        Element nextPage = doc
+                .select("a:contains(下一页)")
+                .first();
         // Paging ends when no 下一页 link exists or the href check fails. The link itself is never
         // followed, because URLs come from pageNo.
-        if (nextPage == null || !nextPage.I("href")) { // 最后一页
+        if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
             markLastPage();
         }
 
         return itemList;
     }
 
-    TopicItem parseItem(f itemElement) {
+    TopicItem parseItem(Element itemElement) {
         TopicItem item = new TopicItem();
 
-        f aElement = itemElement.f("dt > a").k();
-        item.url = aElement.H("href");
-        item.title = aElement.E();
+        Element aElement = itemElement.select("dt > a").first();
+        item.url = aElement.attr("href");
+        item.title = aElement.text();
 
         // Every search result gets this same fixed icon URL.
         item.iconUrl = "http://pic2.mofang.com/2015/0121/20150121050412608.jpg/260x146";
 
-        item.brief = itemElement.f("dd").b(0).E();
+        item.brief = itemElement.select("dd").get(0).text();
 
         // The date is optional. Any failure leaves it unset but keeps the item.
         try {
-            item.date = itemElement.f("span").k().E();
+            item.date = itemElement.select("span").first().text();
         } catch (Exception e) {
         }
         return item;

@@ -14,7 +14,7 @@ public class MFSearchTopicListActivity extends MyPageActivity {
 		String url = getIntent().getExtras().getString(UiUtils.getString(R.string.url));
 
 		MFSearchTopicAdapter pageView = new MFSearchTopicAdapter(this);
-		pageView.startLoad(url);
+		pageView.loadUrl(url);
 		setContentView(pageView);
 	}
 }

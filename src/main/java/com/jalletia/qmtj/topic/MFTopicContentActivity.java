@@ -6,9 +6,9 @@ import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.topic.TopicHtml.TopicData;
 import com.jalletia.util.HtmlParser;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class MFTopicContentActivity extends TopicContentActivity {
 	@Override
@@ -27,28 +27,28 @@ public class MFTopicContentActivity extends TopicContentActivity {
 		TopicData topicData = new TopicData();
 		Document doc = new HtmlParser(data, true).getDocument();
 
-		f titleElement = doc.f("div.publicTitle").k();
+		Element titleElement = doc.select("div.publicTitle").first();
 		// If the title or date lookup throws, the page title is used and the date stays unset. A
 		// title found before a date failure is replaced as well.
 		try {
-			topicData.title = titleElement.f("h1").k().E();
-			topicData.date = titleElement.f("span:contains(时间)").k().E();
+			topicData.title = titleElement.select("h1").first().text();
+			topicData.date = titleElement.select("span:contains(时间)").first().text();
 		} catch (Exception e) {
 			topicData.title = getPageTitle();
 		}
 
-		f contentElement = doc.f("div.article-conts").k();
+		Element contentElement = doc.select("div.article-conts").first();
 
 		// 去除含"礼包福利群"的元素
-		c giftElements = contentElement
-				.f(":contains(礼包福利群)");
+		Elements giftElements = contentElement
+				.select(":contains(礼包福利群)");
 		if (giftElements != null) {
-			giftElements.i();
+			giftElements.remove();
 		}
 
 		// Read last, so the change made to the matched gift elements above shows up in the
 		// content.
-		topicData.content = contentElement.L();
+		topicData.content = contentElement.html();
 		return topicData;
 	}
 }

@@ -12,9 +12,9 @@ import com.jalletia.util.UiUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 // 链接：http://www.mofang.com/qmtj/
 public class MFTopicListAdapter extends TopicListLoader {
@@ -30,7 +30,7 @@ public class MFTopicListAdapter extends TopicListLoader {
     }
 
     @Override
-    public void onItemClicked(AdapterView<?> parent, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                               long id) {
         TopicItem item = (TopicItem) getItemAt(position);
         Bundle args = MFTopicContentActivity.createArguments(item.title);
@@ -49,47 +49,47 @@ public class MFTopicListAdapter extends TopicListLoader {
         HtmlParser parser = new HtmlParser(pageUrl, true);
         Document doc = parser.getDocument();
 
-        f contentElement = doc.f("ul.ty-mainList")
-                .k();
-        c items = contentElement.f("li");
+        Element contentElement = doc.select("ul.ty-mainList")
+                .first();
+        Elements items = contentElement.select("li");
         int itemCount = items.size();
         ArrayList<TopicItem> itemList = new ArrayList<TopicItem>();
         for (int i = 0; i < itemCount; i++) {
-            itemList.add(parseItem(items.b(i)));
+            itemList.add(parseItem(items.get(i)));
         }
 
-        f nextPage = doc
-                .f("a:contains(下一页)")
-                .k();
-        if (nextPage == null || !nextPage.I("href")) { // 最后一页
+        Element nextPage = doc
+                .select("a:contains(下一页)")
+                .first();
+        if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
             markLastPage();
         } else {
             // Stored as given, so the href must be a full URL. YBYBS and YYB instead prefix
             // theirs.
-            pageUrl = nextPage.H("href");
+            pageUrl = nextPage.attr("href");
         }
 
         return itemList;
     }
 
-    TopicItem parseItem(f itemElement) {
+    TopicItem parseItem(Element itemElement) {
         TopicItem item = new TopicItem();
 
-        f aElement = itemElement.f("h2 > a").k();
-        item.url = aElement.H("href");
-        item.title = aElement.E();
+        Element aElement = itemElement.select("h2 > a").first();
+        item.url = aElement.attr("href");
+        item.title = aElement.text();
 
-        f imgElement = itemElement.f("img").k();
-        item.iconUrl = imgElement.H("src");
+        Element imgElement = itemElement.select("img").first();
+        item.iconUrl = imgElement.attr("src");
 
-        item.brief = itemElement.f("p").b(0).E();
+        item.brief = itemElement.select("p").get(0).text();
 
         try {
-            c timeElements = itemElement.f("span");
+            Elements timeElements = itemElement.select("span");
             // Joins two span texts with a full-width space. If either lookup throws, the date
             // stays unset.
-            item.date = String.format("%s\u3000%s", timeElements.b(0)
-                    .E(), timeElements.b(1).E());
+            item.date = String.format("%s\u3000%s", timeElements.get(0)
+                    .text(), timeElements.get(1).text());
         } catch (Exception e) {
         }
         return item;

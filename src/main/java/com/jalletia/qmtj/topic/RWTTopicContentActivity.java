@@ -7,9 +7,9 @@ import com.jalletia.topic.TopicHtml.TopicData;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.StringUtils;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class RWTTopicContentActivity extends TopicContentActivity {
 	@Override
@@ -28,12 +28,12 @@ public class RWTTopicContentActivity extends TopicContentActivity {
 		TopicData topicData = new TopicData();
 		Document doc = new HtmlParser(data, true).getDocument();
 
-		f titleElement = doc.f("header.entry-header").k();
+		Element titleElement = doc.select("header.entry-header").first();
 		// Same fallback as the other content pages: any lookup failure gives the page title and no
 		// date.
 		try {
-			topicData.title = titleElement.f("h1").k().E();
-			topicData.date = titleElement.f("div.entry-meta").k().E();
+			topicData.title = titleElement.select("h1").first().text();
+			topicData.date = titleElement.select("div.entry-meta").first().text();
 			// 去掉标签
 			if (topicData.date.contains("标签")) {
 				topicData.date = StringUtils.substringBefore(topicData.date, "标签");
@@ -42,15 +42,15 @@ public class RWTTopicContentActivity extends TopicContentActivity {
 			topicData.title = getPageTitle();
 		}
 
-		f contentElement = doc.f("div.entry-content").k();
+		Element contentElement = doc.select("div.entry-content").first();
 
 		// Must run before the content is read below, or the 点击查看 blocks stay in it.
-		c clickElements = contentElement.f(":contains(点击查看)");
+		Elements clickElements = contentElement.select(":contains(点击查看)");
 		if (clickElements != null) {
-			clickElements.i();
+			clickElements.remove();
 		}
 
-		topicData.content = contentElement.L();
+		topicData.content = contentElement.html();
 		return topicData;
 	}
 }

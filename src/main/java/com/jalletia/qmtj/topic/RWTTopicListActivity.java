@@ -9,7 +9,7 @@ import com.jalletia.video_topic.VideoTopicImageAdapter;
 
 public class RWTTopicListActivity extends VideoTopicGridActivity {
 	@Override
-	public VideoTopicImageAdapter initPageLayout1() {
+	public VideoTopicImageAdapter createAdapter() {
 		return new RWTTopicListAdapter(this);
 	}
 

@@ -6,9 +6,9 @@ import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.topic.TopicHtml.TopicData;
 import com.jalletia.util.HtmlParser;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class YBYBSTopicContentActivity extends TopicContentActivity {
 	@Override
@@ -27,25 +27,25 @@ public class YBYBSTopicContentActivity extends TopicContentActivity {
 		TopicData topicData = new TopicData();
 		Document doc = new HtmlParser(data, true).getDocument();
 
-		f articleElement = doc.f("div.la_article").k();
+		Element articleElement = doc.select("div.la_article").first();
 		// Title and date both come from the la_article block. If either throws, the page title is
 		// used with no date.
 		try {
-			topicData.title = articleElement.f("b").k().E();
-			topicData.date = articleElement.f("span:contains(时间)").k().E();
+			topicData.title = articleElement.select("b").first().text();
+			topicData.date = articleElement.select("span:contains(时间)").first().text();
 		} catch (Exception e) {
 			topicData.title = getPageTitle();
 		}
 
-		f contentElement = doc.f("div.article_box").k();
+		Element contentElement = doc.select("div.article_box").first();
 
 		// 去除含18183的表格
-		c adElements = contentElement.f("table:has(:contains(18183))");
+		Elements adElements = contentElement.select("table:has(:contains(18183))");
 		if (adElements != null) {
-			adElements.i();
+			adElements.remove();
 		}
 
-		topicData.content = contentElement.L();
+		topicData.content = contentElement.html();
 		return topicData;
 	}
 }

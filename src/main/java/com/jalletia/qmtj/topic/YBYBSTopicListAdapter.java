@@ -12,9 +12,9 @@ import com.jalletia.util.UiUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class YBYBSTopicListAdapter extends TopicListLoader {
     public static final String BASE_URL = "http://www.18183.com/qmfk";
@@ -25,7 +25,7 @@ public class YBYBSTopicListAdapter extends TopicListLoader {
     }
 
     @Override
-    public void onItemClicked(AdapterView<?> parent, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                               long id) {
         TopicItem item = (TopicItem) getItemAt(position);
         Bundle args = YBYBSTopicContentActivity.createArguments(item.title);
@@ -45,40 +45,40 @@ public class YBYBSTopicListAdapter extends TopicListLoader {
         Document doc = parser.getDocument();
 
         // Each dl under div.la_ls1 in the main block is one item.
-        c items = doc.f("div.main").k()
-                .f("div.la_ls1 > dl");
+        Elements items = doc.select("div.main").first()
+                .select("div.la_ls1 > dl");
         int itemCount = items.size();
         ArrayList<TopicItem> itemList = new ArrayList<TopicItem>();
         for (int i = 0; i < itemCount; i++) {
-            itemList.add(parseItem(items.b(i)));
+            itemList.add(parseItem(items.get(i)));
         }
 
-        f nextPage = doc
-                .f("a:contains(下一页)")
-                .k();
-        if (nextPage == null || !nextPage.I("href")) { // 最后一页
+        Element nextPage = doc
+                .select("a:contains(下一页)")
+                .first();
+        if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
             markLastPage();
         } else {
             // Joined to url0, not to pageUrl, so every call must receive the same base. BASE_URL
             // has no trailing slash, so the href must supply any separator it needs.
-            pageUrl = url0 + nextPage.H("href");
+            pageUrl = url0 + nextPage.attr("href");
         }
 
         return itemList;
     }
 
-    TopicItem parseItem(f itemElement) {
+    TopicItem parseItem(Element itemElement) {
         TopicItem item = new TopicItem();
 
-        f aElement = itemElement.f("h4 > a").k();
-        item.url = aElement.H("href");
-        item.title = aElement.E();
+        Element aElement = itemElement.select("h4 > a").first();
+        item.url = aElement.attr("href");
+        item.title = aElement.text();
 
-        f imgElement = itemElement.f("img").k();
-        item.iconUrl = imgElement.H("src");
+        Element imgElement = itemElement.select("img").first();
+        item.iconUrl = imgElement.attr("src");
 
         // This page type has no date, so item.date is never set.
-        item.brief = itemElement.f("p").b(0).E();
+        item.brief = itemElement.select("p").get(0).text();
 
         return item;
     }

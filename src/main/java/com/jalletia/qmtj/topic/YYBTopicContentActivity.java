@@ -8,7 +8,7 @@ import com.jalletia.util.HtmlParser;
 import com.jalletia.util.StringUtils;
 
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class YYBTopicContentActivity extends TopicContentActivity {
 	@Override
@@ -28,10 +28,10 @@ public class YYBTopicContentActivity extends TopicContentActivity {
 		// Unlike the other content pages, this one is parsed without the true flag.
 		Document doc = new HtmlParser(data).getDocument();
 
-		f titleElement = doc.f("div.cont_tit").k();
+		Element titleElement = doc.select("div.cont_tit").first();
 		try {
-			topicData.title = titleElement.f("h1").k().E();
-			topicData.date = titleElement.f("div.aprop").k().E();
+			topicData.title = titleElement.select("h1").first().text();
+			topicData.date = titleElement.select("div.aprop").first().text();
 			// Assumes the meta text has a full-width space before the date and 字体 after it.
 			topicData.date = StringUtils.substringBetween(topicData.date,
 					"\u3000", "字体");
@@ -39,8 +39,8 @@ public class YYBTopicContentActivity extends TopicContentActivity {
 			topicData.title = getPageTitle();
 		}
 
-		f contentElement = doc.f("div.acont").k();
-		topicData.content = contentElement.L();
+		Element contentElement = doc.select("div.acont").first();
+		topicData.content = contentElement.html();
 		return topicData;
 	}
 }

@@ -5,7 +5,7 @@ import com.jalletia.topic.TopicListLoader;
 
 public class YYBTopicListActivity extends TopicListActivity {
 	@Override
-	public TopicListLoader initPageLayout2() {
+	public TopicListLoader initPageLayout() {
 		return new YYBTopicListAdapter(this);
 	}
 }

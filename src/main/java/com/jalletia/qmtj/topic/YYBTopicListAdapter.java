@@ -13,9 +13,9 @@ import com.jalletia.util.UiUtils;
 
 import java.util.ArrayList;
 
-import org.jsoup.e.c;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class YYBTopicListAdapter extends TopicListLoader {
 	/**
@@ -30,7 +30,7 @@ public class YYBTopicListAdapter extends TopicListLoader {
 	}
 
 	@Override
-	public void onItemClicked(AdapterView<?> parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		TopicItem item = (TopicItem) getItemAt(position);
 		Bundle args = YYBTopicContentActivity.createArguments(item.title);
@@ -48,41 +48,41 @@ public class YYBTopicListAdapter extends TopicListLoader {
 		HtmlParser parser = new HtmlParser(pageUrl);
 		Document doc = parser.getDocument();
 
-		f contentElement = doc.f("div.nlist")
-				.k();
-		c items = contentElement.f("li");
+		Element contentElement = doc.select("div.nlist")
+				.first();
+		Elements items = contentElement.select("li");
 		int itemCount = items.size();
 		ArrayList<TopicItem> itemList = new ArrayList<TopicItem>();
 		for (int i = 0; i < itemCount; i++) {
-			itemList.add(parseItem(items.b(i)));
+			itemList.add(parseItem(items.get(i)));
 		}
 
-		f nextPage = doc
-				.f("a:contains(下一页)")
-				.k();
-		if (nextPage == null || !nextPage.I("href")) { // 最后一页
+		Element nextPage = doc
+				.select("a:contains(下一页)")
+				.first();
+		if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
 			markLastPage();
 		} else {
 			// The relative next-page href is appended to BASE_URL, not to url0.
-			pageUrl = BASE_URL + nextPage.H("href");
+			pageUrl = BASE_URL + nextPage.attr("href");
 		}
 
 		return itemList;
 	}
 
-	TopicItem parseItem(f itemElement) {
+	TopicItem parseItem(Element itemElement) {
 		TopicItem item = new TopicItem();
 
-		f aElement = itemElement.f("a").b(1);
+		Element aElement = itemElement.select("a").get(1);
 		// Item links are relative, so BASE_URL is prefixed.
-		item.url = BASE_URL + aElement.H("href");
-		item.title = aElement.E();
+		item.url = BASE_URL + aElement.attr("href");
+		item.title = aElement.text();
 
 		try {
 			// The date is the span text after "/". If this throws, the date stays unset and the
 			// item is kept.
 			item.date = StringUtils
-					.substringAfter(itemElement.f("span").c(), "/");
+					.substringAfter(itemElement.select("span").text(), "/");
 		} catch (Exception e) {
 		}
 		return item;

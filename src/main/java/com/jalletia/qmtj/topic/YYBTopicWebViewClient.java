@@ -11,9 +11,9 @@ class YYBTopicWebViewClient implements MyWebView.UrlInterceptor {
 
 	@Override
 	public boolean shouldOverride(String url) {
-		// Only mofang .../qmtj/<n>_<n>.html links are loaded in place. true is returned for every
+		// Only wefire news_version3 .shtml links are loaded in place. true is returned for every
 		// URL.
-		if (url.matches("http://www\\.mofang\\.com/qmtj/[\\d]+_[\\d]+\\.html")) {
+		if (url.matches("http://wefire\\.qq\\.com/webplat/info/news_version3/[\\w/]+\\.shtml")) {
 			activity.loadUrl(url);
 		}
 		return true;

@@ -17,10 +17,10 @@ public class RWTVideoTopicContentActivity extends YKVideoTopicContentActivity
 
 	// The page only embeds the player; its iframe source is handed to the base loader.
 	@Override
-	public TopicHtml.TopicData loadTopic(String url, int index) throws Exception {
+	public TopicHtml.TopicData loadContent(String url, int index) throws Exception {
 		HtmlParser hp = new HtmlParser(url);
 		Document fVideo = hp.getDocument();
-		String videoUrl = fVideo.select("iframe").k().H("src");
-		return super.loadTopic(videoUrl, index);
+		String videoUrl = fVideo.select("iframe").first().attr("src");
+		return super.loadContent(videoUrl, index);
 	}
 }

@@ -32,7 +32,7 @@ public class RWTVideoTopicListActivity extends VideoTopicGridActivity{
 
 		@Override
 		public void openItem(int position, TopicListLoader.TopicItem item) {
-			RWTVideoTopicContentActivity.launchTopic(getContext(), item.title, item.url, RWTVideoTopicContentActivity.class);
+			RWTVideoTopicContentActivity.startTopicPage(getContext(), item.title, item.url, RWTVideoTopicContentActivity.class);
 		}
 
 		@Override
@@ -58,21 +58,21 @@ public class RWTVideoTopicListActivity extends VideoTopicGridActivity{
 				listTopic.add(ti);
 
 				// the icon is given as a CSS background "url(...)"
-				ti.iconUrl = item.select("em").k().H("style");
+				ti.iconUrl = item.select("em").first().attr("style");
 				ti.iconUrl = StringUtils.between(ti.iconUrl, "(", ")");
-				ti.title = item.select("p").k().E();
-				ti.url = item.select("a").k().H("href");
+				ti.title = item.select("p").first().text();
+				ti.url = item.select("a").first().attr("href");
 			}
 
 			// paging continues only while a next-page link exists and the page had items
-			Element fNext = fDoc.select("a:contains(\u4e0b\u4e00\u9875)").k();
-			if(fNext == null || !fNext.I("href") || listTopic.size() == 0)
+			Element fNext = fDoc.select("a:contains(\u4e0b\u4e00\u9875)").first();
+			if(fNext == null || !fNext.hasAttr("href") || listTopic.size() == 0)
 			{
-				setLoadFinished();
+				markLastPage();
 			}
 			else
 			{
-				this.url = fNext.H("href");
+				this.url = fNext.attr("href");
 			}
 
 			return listTopic;

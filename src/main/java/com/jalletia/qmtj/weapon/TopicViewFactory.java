@@ -22,7 +22,7 @@ class TopicViewFactory implements TabHostView.TabViewFactory
 		SKVideoTopicListActivity.SearchListView listView = new SKVideoTopicListActivity.SearchListView(viewPager.getContext());
 		// The search keyword is the fixed prefix 全民突击, a full-width space, then the weapon name.
 		String keyword = "全民突击　" + weaponInfo.name;
-		listView.load(SKVideoTopicListActivity.SearchListView.createQuery(keyword));
+		listView.loadUrl(SKVideoTopicListActivity.SearchListView.createQuery(keyword));
 		return listView;
 	}
 }

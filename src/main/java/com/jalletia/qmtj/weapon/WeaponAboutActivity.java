@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.chat.CommentInfo;
+import com.jalletia.chat.model.CommentData;
 import com.jalletia.qmtj.R;
 import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.InfoBlock;
@@ -36,7 +36,7 @@ public class WeaponAboutActivity extends MyPageActivity{
 		WeaponInfo weaponInfo = WeaponInfo.findByName(getPageTitle());
 		WeaponInfoLayout wil = new WeaponInfoLayout(this);
 		wil.bind(weaponInfo);
-		showScrollCommentView(wil, new CommentInfo.CommentData(weaponInfo.name, weaponInfo.getImageName()));
+		showScrollCommentView(wil, new CommentData(weaponInfo.name, weaponInfo.getImageName()));
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class WeaponAboutActivity extends MyPageActivity{
 		{
 			WeaponInfo weaponInfo = new WeaponInfo();
 			String sql = String.format("select * from weapon where name = %s", MyDBManager.sqlQuote(weaponName));
-			MyDBManager.query(sql, new WeaponInfoCallback(weaponInfo));
+			MyDBManager.forEachRow(sql, new WeaponInfoCallback(weaponInfo));
 			return weaponInfo;
 		}
 		
@@ -133,7 +133,7 @@ public class WeaponAboutActivity extends MyPageActivity{
 
 		public void showWeapon(WeaponInfo weaponInfo) {
 			wil.bind(weaponInfo);
-			showComment(new CommentInfo.CommentData(weaponInfo.name, weaponInfo.getImageName()));
+			showComment(new CommentData(weaponInfo.name, weaponInfo.getImageName()));
 		}
 	}
 
@@ -161,14 +161,14 @@ public class WeaponAboutActivity extends MyPageActivity{
 			attr2 = (TextView)findViewById(R.id.attr2);
 
 			storyBlock = (InfoBlock)findViewById(R.id.info);
-			storyBlock.setIcon(R.drawable.hero_story);
+			storyBlock.setTitleIcon(R.drawable.hero_story);
 			storyBlock.setTitle("\u7b80\u4ecb");
 
 			skillBlock = (InfoBlock)findViewById(R.id.skill);
 			skillBlock.setTitle("\u67aa\u6280\u80fd");
 
 			commentBlock = (InfoBlock)findViewById(R.id.comment);
-			commentBlock.setIcon(R.drawable.cmt);
+			commentBlock.setTitleIcon(R.drawable.cmt);
 			commentBlock.setTitle("\u70b9\u8bc4");
 
 			backgroundBlock = (InfoBlock)findViewById(R.id.bg);

@@ -1,5 +1,6 @@
 package com.jalletia.qmtj.weapon;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.jalletia.dialog.ViewDialog;
@@ -44,7 +45,7 @@ public class WeaponPickerView extends CompareLayout
 
 		// Kept in a field so the grid's click handler can dismiss it. Each tap replaces it with a
 		// new dialog.
-		dialog = new ViewDialog();
+		dialog = new ViewDialog((Activity) getContext());
 		dialog.setContent(et);
 		dialog.show();
 	}

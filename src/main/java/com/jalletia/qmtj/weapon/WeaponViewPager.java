@@ -24,7 +24,7 @@ public class WeaponViewPager extends MyPageViewPager{
 	}
 
 	@Override
-	public String getPageName(Object data) {
+	public String getPageTitle(Object data) {
 		// The page name is the weapon name, the same label the grid passes in as page data.
 		WeaponInfo weaponInfo = (WeaponInfo)data;
 		return weaponInfo.name;

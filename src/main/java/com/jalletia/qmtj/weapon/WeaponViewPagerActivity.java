@@ -17,11 +17,11 @@ public class WeaponViewPagerActivity extends MyViewPagerActivity {
 		MyDBManager.beginTransaction2();
 		ArrayList<WeaponInfo> weaponList = new ArrayList<WeaponInfo>();
 		String sql1 = buildNameQuery("select * from weapon", StringList);
-		MyDBManager.query(sql1, new WeaponListCallback(this, weaponList));
+		MyDBManager.forEachRow(sql1, new WeaponListCallback(this, weaponList));
 		MyDBManager.endTransaction();
 		
 		WeaponViewPager weaponViewPager = new WeaponViewPager(this);
-		weaponViewPager.setPages(getSupportFragmentManager(), weaponList, currentItem);
+		weaponViewPager.setup(getSupportFragmentManager(), weaponList, currentItem);
 		return weaponViewPager;
 	}
 }

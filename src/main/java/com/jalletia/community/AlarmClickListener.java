@@ -1,0 +1,19 @@
+package com.jalletia.community;
+
+import android.view.View;
+
+/**
+ * The editor's gallery button: opens the image picker.
+ */
+class AlarmClickListener implements View.OnClickListener {
+	final MyCommunityFeedEditActivity.EditView editView;
+
+	AlarmClickListener(MyCommunityFeedEditActivity.EditView editView) {
+		this.editView = editView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		editView.jumpToPicker();
+	}
+}

@@ -1,0 +1,21 @@
+package com.jalletia.util;
+
+import android.view.View;
+
+/**
+ * OK of a SearchInputer: hands the typed keyword to its search listener.
+ */
+class CommunityHelper implements View.OnClickListener {
+	final SearchInputer inputer;
+
+	CommunityHelper(SearchInputer inputer) {
+		this.inputer = inputer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (inputer.listener != null) {
+			inputer.listener.onSearch(inputer.editText.getText().toString().trim());
+		}
+	}
+}

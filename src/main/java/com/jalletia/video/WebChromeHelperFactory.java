@@ -1,0 +1,21 @@
+package com.jalletia.video;
+
+import com.jalletia.util.VideoFullscreenChromeClient;
+
+/** The title bar is hidden while the page's video is fullscreen. */
+class WebChromeHelperFactory implements VideoFullscreenChromeClient.FullscreenListener {
+	final WebVideoActivity activity;
+
+	WebChromeHelperFactory(WebVideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFullscreenChanged(boolean fullscreen) {
+		if (fullscreen) {
+			activity.hideNav();
+		} else {
+			activity.showNav();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.jalletia.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Host part Robolectric lacks: LocalActivityManager asks whether an intent is an SDK sandbox
+ * activity, which Robolectric's package manager can't answer. No intent of this app is.
+ */
+@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+public class ShadowSdkSandboxActivityAuthority {
+	@Implementation
+	protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+		return false;
+	}
+}

@@ -1,0 +1,144 @@
+package com.jalletia.diy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalletia.qmtj.MainActivity;
+import com.jalletia.umeng.UMCmtListLoadder;
+import com.jalletia.qmtj.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** 找战友: server picker, profiles per server, required game ID, copy. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SeekPartnerTest.ShadowSandboxAuthority.class)
+public class SeekPartnerTest {
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class ShadowSandboxAuthority {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	static <T extends View> ArrayList<T> find(View v, Class<T> cls, ArrayList<T> out) {
+		if (cls.isInstance(v)) {
+			out.add(cls.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				find(((ViewGroup) v).getChildAt(i), cls, out);
+			}
+		}
+		return out;
+	}
+
+	static View text(Activity a, String s) {
+		for (TextView tv : find(a.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+			if (tv.getText().toString().equals(s)) {
+				return tv;
+			}
+		}
+		throw new AssertionError("no text " + s);
+	}
+
+	/** Picks big server index big, zone index small in the open picker. */
+	static void pick(SeekPartnerListActivity list, int big, int small) {
+		ServerSelectView picker = (ServerSelectView) list.serverPopup.getContentView();
+		picker.bigList.getChildAt(big).performClick();
+		picker.grid.performItemClick(null, small, small);
+		idle();
+	}
+
+	static ArrayList<EditLine> lines(Activity a) {
+		return find(a.getWindow().getDecorView(), EditLine.class, new ArrayList<EditLine>());
+	}
+
+	@Test
+	public void partnerProfilesByServer() {
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		text(main, "游戏圈").performClick();
+		idle();
+		text(main.getLocalActivityManager().getCurrentActivity(), "找战友").performClick();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		SeekPartnerListActivity list = Robolectric.buildActivity(SeekPartnerListActivity.class, open).setup().get();
+		idle();
+
+		// First open: the picker offers the 微信 and QQ groups.
+		ServerSelectView picker = (ServerSelectView) list.serverPopup.getContentView();
+		assertEquals("微信", ((TextView) picker.bigList.getChildAt(0)).getText().toString());
+		assertEquals("QQ", ((TextView) picker.bigList.getChildAt(1)).getText().toString());
+		pick(list, 1, 2);
+		assertNull(list.serverPopup);
+		assertEquals(0, list.loader.listView2.getCount());
+
+		// Create: an empty game ID is refused, a complete profile comes back to the list.
+		list.loader.listView2.addButton.performClick();
+		idle();
+		Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
+		SeekPartnerCreateActivity form = Robolectric.buildActivity(SeekPartnerCreateActivity.class, create).setup().get();
+		ArrayList<EditLine> fields = lines(form);
+		assertEquals("游戏ID", fields.get(0).getTitle());
+		fields.get(1).setValue("老王");
+		text(form, "发布").performClick();
+		idle();
+		assertEquals("游戏ID未填写", ShadowToast.getTextOfLatestToast());
+		assertEquals(false, form.isFinishing());
+		fields.get(0).setValue("12345");
+		text(form, "发布").performClick();
+		idle();
+		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+		shadowOf(list).receiveResult(create, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+		idle();
+		assertEquals(1, list.loader.listView2.getCount());
+		assertEquals("12345", ((UMCmtListLoadder.CommentItem) list.loader.listView2.getItem(0)).getJson().optString("游戏ID"));
+
+		// The row shows it; its copy button puts the game ID on the clipboard.
+		EditLine idLine = null;
+		for (EditLine l : lines(list)) {
+			if (l.getTitle().equals("游戏ID")) {
+				idLine = l;
+			}
+		}
+		assertNotNull(idLine);
+		assertEquals("12345", idLine.getValue());
+		idLine.copyButton.performClick();
+		ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("12345", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+		// Another server has its own (empty) list; the first one still holds the profile.
+		list.serverButton.performClick();
+		pick(list, 0, 0);
+		assertEquals(0, list.loader.listView2.getCount());
+		list.serverButton.performClick();
+		pick(list, 1, 2);
+		assertEquals(1, list.loader.listView2.getCount());
+	}
+}
