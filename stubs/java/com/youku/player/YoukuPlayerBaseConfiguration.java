@@ -1,15 +1,12 @@
 // Stand-in for the Youku player SDK's configuration base class (the SDK can't be had).
-// It only remembers the application context and the screens the app names for cached videos.
+// The app names its screens for cached videos; the stand-in player holds nothing else.
 package com.youku.player;
 
 import android.app.Activity;
 import android.content.Context;
 
 public abstract class YoukuPlayerBaseConfiguration {
-	public static Context context;
-
 	public YoukuPlayerBaseConfiguration(Context context) {
-		YoukuPlayerBaseConfiguration.context = context;
 	}
 
 	public abstract Class<? extends Activity> getCachingActivityClass();

@@ -50,7 +50,7 @@ public class TabBarView extends LinearLayout {
         String selectedTitle = null;
 
         public void addTab(boolean ignoreCommunity, String title, int icon, Class<?> activityClass, Bundle extras) {
-            // When ignoreCommunity is true and community is disabled, the tab is skipped, so later
+            // When ignoreCommunity is true and content is restricted, the tab is skipped, so later
             // tabs move down one index.
             if (!ignoreCommunity || !AnalyticsConfig.isRestricted()) {
                 TabItem tabItem = new TabItem(title, icon, activityClass, extras);

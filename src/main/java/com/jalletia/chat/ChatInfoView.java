@@ -18,7 +18,6 @@ public class ChatInfoView extends LinearLayout implements CommentClient.PostList
 	CommentList commentList;
 	UMEmojiTextInputer inputer;
 	UMEmojiEditText editText;
-	CommentList.Params params;
 	boolean sending;
 
 	public ChatInfoView(Context context) {
@@ -35,7 +34,6 @@ public class ChatInfoView extends LinearLayout implements CommentClient.PostList
 	}
 
 	public void init(CommentList.Params params) {
-		this.params = params;
 		commentList.init(params);
 	}
 

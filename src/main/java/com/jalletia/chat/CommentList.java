@@ -40,7 +40,6 @@ public class CommentList extends FrameLayout implements MyListView.LoadListener,
 	public void init(Params params) {
 		client = new CommentClient(getContext(), params.key);
 		prefKey = "chat_loaded_" + params.key;
-		loading = false;
 		onRefresh();
 	}
 

@@ -21,8 +21,8 @@ class DeleteCommentListener implements Listeners.CommListener {
   }
 
   public void onDeleteCommentResult(Response response) {
-    // A positive handleErrorCode result counts as failure; zero or less shows the success toast.
-    if (CommunityHelper.handleErrorCode(this.context, "删除评论失败", response.errCode) <= 0)
+    // Only success (0) shows the success toast; known errors were toasted by handleErrorCode.
+    if (CommunityHelper.handleErrorCode(this.context, "删除评论失败", response.errCode) == 0)
       ToastUtils.showToast(this.context, "成功删除该评论");
   }
 }

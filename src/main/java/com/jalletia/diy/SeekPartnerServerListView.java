@@ -44,6 +44,8 @@ public abstract class SeekPartnerServerListView extends MyLinearLayout {
 		bigList = (LinearLayout) findViewById(R.id.big_servers);
 		grid = (SeekPartnerServerGridView) findViewById(R.id.server_grid);
 		grid.setSpacing(UiUtils.getDimension(R.dimen.normal_spacing));
+		// Tall enough for a line of text inside the cell padding.
+		grid.setItemHeight(UiUtils.getDimension(R.dimen.dp40));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -81,6 +83,6 @@ public abstract class SeekPartnerServerListView extends MyLinearLayout {
 		for (int k = 0; k < bigList.getChildCount(); k++) {
 			bigList.getChildAt(k).setBackgroundColor(k == i ? Color.parseColor("#FF5e5e5e") : Color.TRANSPARENT);
 		}
-		grid.setItems(new ArrayList<String>(Arrays.asList(servers.smallServers.get(i))), 2);
+		grid.setItems(new ArrayList<String>(Arrays.asList(servers.smallServers.get(i))), 1);
 	}
 }

@@ -5,16 +5,13 @@ package com.jalletia.umeng;
  * every value is the caller's default and no content is restricted.
  */
 public class AnalyticsConfig {
-	static boolean restricted = false;
-
-	/** New online parameters arrived: re-read the restriction flag. */
+	/** New online parameters arrived; there are none to re-read. */
 	public static void refresh() {
-		restricted = getBoolean("restricted", false);
 	}
 
-	/** True hides the tabs and content marked as filtered. */
+	/** True would hide the tabs and content marked as filtered; only online parameters set it. */
 	public static boolean isRestricted() {
-		return restricted;
+		return false;
 	}
 
 	public static String getConfigParam(String key, String defaultValue) {

@@ -34,7 +34,7 @@ public class CommentClient {
 
 	/** cursor -1 gives the newest page, otherwise the comments older than that timestamp. */
 	public void fetch(long cursor, final FetchListener listener) {
-		service.getComments(context, cursor, new SocializeListeners.FetchCommetsListener() {
+		service.getComments(context, cursor, new SocializeListeners.FetchCommentsListener() {
 			@Override
 			public void a() {
 				listener.onStart();

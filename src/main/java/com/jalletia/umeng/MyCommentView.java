@@ -60,7 +60,7 @@ public class MyCommentView extends LinearLayout {
             removeView(commentView);
         }
         loader=new CommentPrefetcher(getContext(), data);
-        commentView=loader.createItemView(false);
+        commentView=loader.createItemView(true);
         addView(commentView, 
                 LayoutParams.MATCH_PARENT, CommentPrefetcher.ITEM_HEIGHT);
     }

@@ -1,6 +1,7 @@
 package com.jalletia.umeng;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -85,6 +86,7 @@ public abstract class UMCmtListView extends MyListView {
 			setOrientation(VERTICAL);
 			LinearLayout head = new LinearLayout(context);
 			nameText = new TextView(context);
+			nameText.setTextColor(Color.DKGRAY);
 			head.addView(nameText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			TextView ban = new TextView(context);
 			ban.setText("封禁");

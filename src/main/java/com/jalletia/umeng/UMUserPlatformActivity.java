@@ -1,7 +1,9 @@
 package com.jalletia.umeng;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -114,8 +116,11 @@ public class UMUserPlatformActivity extends MyPageActivity {
 			super(activity);
 			this.activity = activity;
 			this.platform = platform;
+			setGravity(Gravity.CENTER_VERTICAL);
+			setPadding(20, 0, 20, 0);
 			statusText = new TextView(activity);
 			statusText.setText(platform.name);
+			statusText.setTextColor(Color.DKGRAY);
 			addView(statusText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			loginButton = addButton("登录");
 			loginButton.setOnClickListener(new LoginClickListener(this));

@@ -2,7 +2,6 @@ package com.jalletia.util;
 
 import android.text.Editable;
 import android.text.Selection;
-import android.view.KeyEvent;
 
 import com.umeng.comm.ui.emoji.EmojiBorad;
 
@@ -22,14 +21,27 @@ class EmojiInputListener implements EmojiBorad.OnEmojiSelectedListener {
 		if (board.limit > 0 && text.length() + emoji.length() > board.limit) {
 			return;
 		}
-		int start = Math.max(Selection.getSelectionStart(text), 0);
-		int end = Math.max(Selection.getSelectionEnd(text), 0);
+		int start = Selection.getSelectionStart(text);
+		int end = Selection.getSelectionEnd(text);
+		if (start < 0) {
+			start = end = text.length();
+		}
 		text.replace(Math.min(start, end), Math.max(start, end), emoji);
 	}
 
+	/** Deletes the selection, or the character (one emoji) before the cursor. */
 	@Override
 	public void onDeleteSelected() {
-		board.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-		board.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+		Editable text = board.editText.getText();
+		int start = Selection.getSelectionStart(text);
+		int end = Selection.getSelectionEnd(text);
+		if (start < 0) {
+			start = end = text.length();
+		}
+		if (start != end) {
+			text.delete(Math.min(start, end), Math.max(start, end));
+		} else if (start > 0) {
+			text.delete(Character.offsetByCodePoints(text, start, -1), start);
+		}
 	}
 }

@@ -139,7 +139,7 @@ public class ImageGridView extends MyGridView
 
 		public void bindItem(ImageInfo data)
 		{
-			image.setImageUrl(data.title);
+			image.setImageUrl(data.url);
 		}
 	}
 }

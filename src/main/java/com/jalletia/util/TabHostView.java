@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.jalletia.umeng.AnalyticsConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -23,7 +25,7 @@ public class TabHostView extends MyTabHost {
 
 		/** Filtered tabs are dropped like MyTabHost.TabBuilder's. */
 		public void addTab(boolean filter, String title, ViewProvider provider) {
-			if (filter && com.jalletia.umeng.AnalyticsConfig.isRestricted()) {
+			if (filter && AnalyticsConfig.isRestricted()) {
 				return;
 			}
 			titles.add(title);

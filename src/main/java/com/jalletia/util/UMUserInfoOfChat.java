@@ -1,6 +1,7 @@
 package com.jalletia.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ public class UMUserInfoOfChat extends LinearLayout {
 		texts.setOrientation(VERTICAL);
 		nameText = new TextView(context);
 		timeText = new TextView(context);
+		nameText.setTextColor(0xFF336699);
+		timeText.setTextColor(Color.GRAY);
 		texts.addView(nameText);
 		texts.addView(timeText);
 		addView(texts);

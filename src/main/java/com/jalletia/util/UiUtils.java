@@ -305,9 +305,9 @@ public class UiUtils {
 		return (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 
-	/** Admin rights (deleting feeds and comments) are given to debug builds. */
+	/** Admin rights (deleting feeds and comments) belong to a forum user with the ADMIN permission. */
 	public static boolean isAdmin() {
-		return isDebug();
+		return com.umeng.comm.core.beans.CommConfig.getConfig().loginedUser.permisson == com.umeng.comm.core.beans.CommUser.Permisson.ADMIN;
 	}
 
 	public static boolean isAdminMode() {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
 import com.youku.service.download.DownloadInfo;
@@ -70,7 +71,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
 	}
 
 	/** A row: title, state and a delete button tagged with the row. */
-	public static class YKVideoCachedItem extends com.jalletia.util.MyLinearLayout {
+	public static class YKVideoCachedItem extends MyLinearLayout {
 		public static class Entry {
 			public Object data;
 		}

@@ -3,6 +3,7 @@ package com.jalletia.video;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalletia.util.R;
 import com.jalletia.util.ToastUtils;
@@ -17,13 +18,14 @@ import com.youku.service.download.DownloadManager;
 public class YKVideoPlayerActivity extends YKVideoTopicContentActivity {
 	static final String CONTENT_ENABLED = "content_enabled";
 	boolean contentEnabled;
+	ImageView cacheButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		contentEnabled = getIntent().getBooleanExtra(CONTENT_ENABLED, true);
 		super.onCreate(savedInstanceState);
 		final String videoId = getIntent().getStringExtra(UiUtils.getString(R.string.url));
-		addIconButton(R.drawable.download, new View.OnClickListener() {
+		cacheButton = addIconButton(R.drawable.download, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				DownloadManager.getInstance().createDownload(videoId, getPageTitle());

@@ -113,7 +113,7 @@ public class ChatTest {
 				new Intent().putExtras(WeaponAboutActivity.createArguments("狙击枪乙"))).setup().get();
 		idle();
 		View bar = page.getWindow().getDecorView();
-		assertTrue(find(bar, "评论（2条）") != null);
+		assertEquals(View.VISIBLE, find(bar, "评论（2条）").getVisibility());
 		find(bar, "二").performClick();
 		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(key, open.getStringExtra(UiUtils.getString(R.string.chat_key)));

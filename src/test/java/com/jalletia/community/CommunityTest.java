@@ -7,19 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.jalletia.activity.ShadowSdkSandboxActivityAuthority;
+import com.jalletia.qmtj.MainActivity;
+import com.jalletia.qmtj.WelcomeActivity;
 import com.jalletia.community.MyCommunityFeedListLoader.FeedFindType;
+import com.jalletia.umeng.UMUserPlatformActivity;
+import com.jalletia.util.R;
+import com.jalletia.util.UiUtils;
+import com.umeng.comm.core.beans.CommUser;
+import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.constants.Constants;
 import com.umeng.comm.core.impl.CommunityFactory;
 import com.umeng.comm.ui.activities.PickImagesActivity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 /** The 游戏圈 forum: posting, the feed list, detail, user center, on the local community SDK. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class CommunityTest {
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -42,20 +56,43 @@ public class CommunityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** The first view under v showing text (or holding it, for a text field). */
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The app from its start, on its 游戏圈 tab. */
 	static MyCommunityMainSubActivity openForum() {
-		Bundle args = MyCommunityActivity.newArguments("游戏圈", FeedFindType.FETCH, "qmtj");
-		MyCommunityMainSubActivity forum = Robolectric.buildActivity(MyCommunityMainSubActivity.class,
-				new Intent().putExtras(args)).setup().get();
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		idle();
-		return forum;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+		idle();
+		find(main.getWindow().getDecorView(), "游戏圈").performClick();
+		idle();
+		return (MyCommunityMainSubActivity) main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** The next screen a tab or page started, for a result or not. */
+	static Intent started(Activity from) {
+		Activity a = from.getParent() != null ? from.getParent() : from;
+		Intent next = shadowOf(a).getNextStartedActivity();
+		return next != null ? next : shadowOf(from).getNextStartedActivity();
 	}
 
 	/** The edit button (signing in on the way) opens the editor. */
 	static MyCommunityFeedEditActivity openEditor(MyCommunityActivity forum) {
 		new MyCommunityClickListener(forum).onClick(forum.feedListLoader);
 		idle();
-		Intent edit = shadowOf(forum).getNextStartedActivityForResult().intent;
-		return Robolectric.buildActivity(MyCommunityFeedEditActivity.class, edit).setup().get();
+		return Robolectric.buildActivity(MyCommunityFeedEditActivity.class, started(forum)).setup().get();
 	}
 
 	static void post(MyCommunityActivity forum, String title, String content, String... images) throws Exception {
@@ -76,7 +113,7 @@ public class CommunityTest {
 		editor.editView.contentInput.setText(content);
 		editor.editView.post();
 		until(editor::isFinishing);
-		shadowOf(forum).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), null);
+		forum.onActivityResult(MyCommunityActivity.EDIT_REQUEST_CODE, shadowOf(editor).getResultCode(), null);
 		idle();
 	}
 
@@ -113,7 +150,7 @@ public class CommunityTest {
 		assertEquals("第一帖", feeds(forum).get(1).customField);
 
 		forum.searchInputer.getEditText().setText("第一条");
-		new SearchListener(forum).onSearch("第一条");
+		forum.searchInputer.findViewById(R.id.edit_ok).performClick();
 		idle();
 		assertEquals(1, feeds(forum).size());
 		assertEquals("第一帖", feeds(forum).get(0).customField);
@@ -123,5 +160,121 @@ public class CommunityTest {
 		assertEquals(2, feeds(again).size());
 		assertEquals("第二帖", feeds(again).get(0).customField);
 		assertTrue(again.communitySDK.isLogined(again));
+	}
+
+	static MyCommunityFeedDetailActivity openDetail(MyCommunityActivity forum, int row) {
+		forum.feedListLoader.feedList.onItemClicked(null, null, row, row);
+		MyCommunityFeedDetailActivity detail = Robolectric.buildActivity(MyCommunityFeedDetailActivity.class, started(forum)).setup().get();
+		idle();
+		return detail;
+	}
+
+	static void send(MyCommunityFeedDetailActivity.DetailView detail, String text) {
+		assertTrue(detail.isInputVisible());
+		detail.commentInput.getEditText().setText(text);
+		find(detail.commentInput, "发送").performClick();
+		idle();
+	}
+
+	@Test
+	public void feedDetailCommentsRepliesLikesAndFavourites() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		post(forum, "求组队", "今晚一起打副本吗");
+		MyCommunityFeedDetailActivity page = openDetail(forum, 0);
+		MyCommunityFeedDetailActivity.DetailView detail = page.detailView;
+
+		detail.commentButton.performClick();
+		send(detail, "算我一个");
+		assertEquals(UiUtils.getString(R.string.umeng_comm_post_comment_success), ShadowToast.getTextOfLatestToast());
+		assertFalse(detail.isInputVisible());
+		page.getWindow().getDecorView().findViewById(R.id.reply_btn).performClick();
+		send(detail, "好的八点");
+		ArrayList<Comment> comments = detail.commentList.commentAdapter.commentList;
+		assertEquals(2, comments.size());
+		assertEquals("好的八点", CommunityHelper.ContentSplitter.restoreContent(comments.get(0).text, comments.get(0).customField).leading);
+		View reply = detail.commentList.commentAdapter.getItemView(0, null, LayoutInflater.from(page));
+		assertTrue(((TextView) reply.findViewById(R.id.reply)).getText().toString().endsWith("：算我一个"));
+		assertEquals("算我一个", comments.get(1).text);
+
+		detail.likeButton.performClick();
+		idle();
+		assertTrue(page.feed.isLiked);
+		assertEquals(1, page.feed.likeCount);
+		detail.likeButton.performClick();
+		idle();
+		assertFalse(page.feed.isLiked);
+		assertEquals(0, page.feed.likeCount);
+		detail.shareButton.performClick();
+		idle();
+		detail.shareButton.performClick();
+		idle();
+		assertFalse(page.feed.isFavorited);
+		detail.shareButton.performClick();
+		idle();
+		assertTrue(page.feed.isFavorited);
+
+		page.finish();
+		forum.onActivityResult(MyCommunityActivity.DETAIL_REQUEST_CODE, 1, shadowOf(page).getResultIntent());
+		assertEquals(2, ((FeedItem) forum.feedListLoader.feedList.getItem(0)).commentCount);
+
+		restart();
+		MyCommunityActivity.launch(forum, MyCommunityActivity.class, "我的收藏列表", FeedFindType.FAVOURITE, "");
+		MyCommunityActivity favourites = Robolectric.buildActivity(MyCommunityActivity.class, started(forum)).setup().get();
+		idle();
+		assertEquals("求组队", feeds(favourites).get(0).customField);
+		assertEquals(2, feeds(favourites).get(0).commentCount);
+	}
+
+	@Test
+	public void userCenterFollowsFansAndAlbum() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		post(forum, "晒图", "今天的战绩截图", "a.png", "b.png");
+		CommUser poster = forum.communitySDK.getConfig().loginedUser;
+		View row = forum.feedListLoader.feedList.getItemView(0, null, LayoutInflater.from(forum));
+		find(row, poster.name).performClick();
+		Intent posterCenter = started(forum);
+		MyCommunityUserCenterActivity mine = Robolectric.buildActivity(MyCommunityUserCenterActivity.class, posterCenter).setup().get();
+		MyCommunityUserCenterActivity.UserCenterLoader.UserCenterView center = mine.loader.contentView;
+		assertTrue(center.isSelf);
+
+		center.infoTypeListener.onTypeSelected("我的相册");
+		MyCommunityUserAlbumActivity album = Robolectric.buildActivity(MyCommunityUserAlbumActivity.class, started(mine)).setup().get();
+		idle();
+		assertEquals(2, ((MyCommunityImageSudoku) findType(album.getWindow().getDecorView(), MyCommunityImageSudoku.class)).getCount());
+
+		center.loginButton.performClick();
+		idle();
+		assertTrue(find(center, "登录") != null);
+		UMUserPlatformActivity.getSocialService().login(mine, SHARE_MEDIA.QQ, null);
+		idle();
+		MyCommunityUserCenterActivity other = Robolectric.buildActivity(MyCommunityUserCenterActivity.class, posterCenter).setup().get();
+		center = other.loader.contentView;
+		assertFalse(center.isSelf);
+		center.followButton.performClick();
+		idle();
+		assertEquals(UiUtils.getString(R.string.umeng_comm_follow_user_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(find(center, "取消关注") != null);
+		String fan = forum.communitySDK.getConfig().loginedUser.name;
+		assertTrue(fan.startsWith("QQ"));
+
+		restart();
+		center.fansCount.performClick();
+		MyCommunityUserFriendActivity fans = Robolectric.buildActivity(MyCommunityUserFriendActivity.class, started(other)).setup().get();
+		idle();
+		assertEquals(fan, ((MyCommunityUserFriendActivity.FriendLoader) findType(fans.getWindow().getDecorView(),
+				MyCommunityUserFriendActivity.FriendLoader.class)).users.get(0).name);
+	}
+
+	static View findType(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = findType(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

@@ -3,6 +3,7 @@ package com.jalletia.diy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalletia.activity.ShadowSdkSandboxActivityAuthority;
 import com.jalletia.qmtj.MainActivity;
-import com.jalletia.umeng.UMCmtListLoadder;
 import com.jalletia.qmtj.WelcomeActivity;
+import com.jalletia.umeng.UMCmtListLoadder;
+import com.jalletia.util.PrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,16 +34,8 @@ import java.util.ArrayList;
 
 /** 找战友: server picker, profiles per server, required game ID, copy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SeekPartnerTest.ShadowSandboxAuthority.class)
+@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class SeekPartnerTest {
-	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-	public static class ShadowSandboxAuthority {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
@@ -97,6 +90,7 @@ public class SeekPartnerTest {
 		assertEquals("QQ", ((TextView) picker.bigList.getChildAt(1)).getText().toString());
 		pick(list, 1, 2);
 		assertNull(list.serverPopup);
+		assertTrue(list.getHeaderTitle().endsWith("：QQ3区-喋血任务"));
 		assertEquals(0, list.loader.listView2.getCount());
 
 		// Create: an empty game ID is refused, a complete profile comes back to the list.
@@ -107,12 +101,12 @@ public class SeekPartnerTest {
 		ArrayList<EditLine> fields = lines(form);
 		assertEquals("游戏ID", fields.get(0).getTitle());
 		fields.get(1).setValue("老王");
-		text(form, "发布").performClick();
+		((View) text(form, "发布").getParent()).performClick();
 		idle();
 		assertEquals("游戏ID未填写", ShadowToast.getTextOfLatestToast());
 		assertEquals(false, form.isFinishing());
 		fields.get(0).setValue("12345");
-		text(form, "发布").performClick();
+		((View) text(form, "发布").getParent()).performClick();
 		idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		shadowOf(list).receiveResult(create, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -140,5 +134,26 @@ public class SeekPartnerTest {
 		list.serverButton.performClick();
 		pick(list, 1, 2);
 		assertEquals(1, list.loader.listView2.getCount());
+	}
+
+	@Test
+	public void savedServerSkipsPickerAndClosingPickerUnchosenLeaves() {
+		SeekPartnerListActivity.LaunchArgs args = new SeekPartnerListActivity.LaunchArgs("seek_partner");
+		args.form.addLine("游戏ID", true);
+		args.serverList = SeekPartnerListActivity.parseServers("A[a1,a2];B[b1]");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), SeekPartnerListActivity.class)
+				.putExtras(SeekPartnerListActivity.createArgs("找战友", args));
+		SeekPartnerListActivity first = Robolectric.buildActivity(SeekPartnerListActivity.class, open).setup().get();
+		idle();
+		first.serverPopup.dismiss();
+		assertTrue(first.isFinishing());
+
+		PrefUtil.putString(SeekPartnerListActivity.BIG_SERVER_NAME_KEY, "B");
+		PrefUtil.putString(SeekPartnerListActivity.SMALL_SERVER_NAME_KEY, "b1");
+		SeekPartnerListActivity second = Robolectric.buildActivity(SeekPartnerListActivity.class, open).setup().get();
+		idle();
+		assertNull(second.serverPopup);
+		assertTrue(second.getHeaderTitle().endsWith("：b1"));
+		assertNull(SeekPartnerListActivity.parseServers("A[a1;B"));
 	}
 }

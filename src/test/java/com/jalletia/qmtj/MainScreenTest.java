@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import com.jalletia.activity.ShadowSdkSandboxActivityAuthority;
 import com.jalletia.activity.TabBarView;
 import com.jalletia.chat.ChatActivity;
+import com.jalletia.community.MyCommunityMainSubActivity;
 import com.jalletia.options.OptionsAboutActivity;
 import com.jalletia.util.FlowRadioGroup;
 import com.jalletia.util.MyPage;
@@ -26,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSdkSandboxActivityAuthority.class)
@@ -53,7 +52,7 @@ public class MainScreenTest {
 
 	/** Welcome screen to main screen: six tabs, switching, About from a tab, double-back exit. */
 	@Test
-	public void startShowsSixTabsAndExitsOnDoubleBack() {
+	public void startShowsSixTabsAndExitsOnDoubleBack() throws InterruptedException {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		idle();
 		Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -78,16 +77,21 @@ public class MainScreenTest {
 		assertEquals(OptionsAboutActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-		bar.getChildAt(5).performClick();
-		idle();
-		assertTrue(currentTab(main) instanceof ChatActivity);
-		assertTrue(((RadioButton) bar.getChildAt(5)).isChecked());
+		// Each tab opens its own page.
+		Class<?>[] pages = { WeaponTypeActivity.class, ZhuanTiTypeActivity.class, TopicTypeActivity.class,
+				VideoTypeActivity.class, MyCommunityMainSubActivity.class, ChatActivity.class };
+		for (int i = pages.length - 1; i >= 0; i--) {
+			bar.getChildAt(i).performClick();
+			idle();
+			assertEquals(pages[i], currentTab(main).getClass());
+			assertTrue(((RadioButton) bar.getChildAt(i)).isChecked());
+		}
 
 		back(main);
 		assertEquals("再按一次退出软件", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
 		// A second press after more than two seconds only hints again.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Thread.sleep(2100);
 		ShadowToast.reset();
 		back(main);
 		assertEquals("再按一次退出软件", ShadowToast.getTextOfLatestToast());

@@ -10,13 +10,16 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.grid_view.IconTextGridView;
 import com.jalletia.qmtj.batman.BatmanViewPagerActivity;
 import com.jalletia.qmtj.game_data.WarItemListView;
+import com.jalletia.qmtj.skin.SkinTypeActivity;
 import com.jalletia.qmtj.skin.SkinViewPagerActivity;
 import com.jalletia.qmtj.stage.StageTypeView;
 import com.jalletia.qmtj.stage.StageVideoGridView;
@@ -180,8 +183,15 @@ public class TuJianTest {
 			slots[i].performClick();
 			View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 			idle();
-			clickItem(find(dialog, WeaponChoiceContainer.WeaponGridView.class,
-					new ArrayList<WeaponChoiceContainer.WeaponGridView>()).get(0), 2 * i);
+			WeaponChoiceContainer.WeaponGridView grid = find(dialog, WeaponChoiceContainer.WeaponGridView.class,
+					new ArrayList<WeaponChoiceContainer.WeaponGridView>()).get(0);
+			if (i == 1) {
+				// pinyin initials pick the shotguns
+				find(dialog, EditText.class, new ArrayList<EditText>()).get(0).setText("xdq");
+				clickText(dialog, "确定");
+				assertEquals("[霰弹枪甲, 霰弹枪乙]", labels(grid).toString());
+			}
+			clickItem(grid, 0);
 		}
 		ArrayList<CompareAttrs.CompareLine> rows = find(picker, CompareAttrs.CompareLine.class,
 				new ArrayList<CompareAttrs.CompareLine>());
@@ -194,12 +204,12 @@ public class TuJianTest {
 	public void partnerAndRoleTabsOpenTappedItem() {
 		WeaponTypeActivity a = tuJian();
 		tab(a, "佣兵");
-		MyGridView batmen = first(a, com.jalletia.qmtj.BatmanTypeActivity.BatmanGridView.class);
+		MyGridView batmen = first(a, BatmanTypeActivity.BatmanGridView.class);
 		assertEquals("[佣兵甲, 佣兵乙, 佣兵丙]", labels(batmen).toString());
 		clickItem(batmen, 2);
 		assertTrue(shows(currentPage(next(a, BatmanViewPagerActivity.class)), "总战力　：13500"));
 		tab(a, "角色");
-		MyGridView skins = first(a, com.jalletia.qmtj.skin.SkinTypeActivity.SkinTypeGridView.class);
+		MyGridView skins = first(a, SkinTypeActivity.SkinTypeGridView.class);
 		assertEquals(3, skins.getItems().size());
 		clickItem(skins, 1);
 		assertTrue(shows(currentPage(next(a, SkinViewPagerActivity.class)), "示例角色乙"));
@@ -242,7 +252,10 @@ public class TuJianTest {
 		IconTextGridView grid = first(chapters, IconTextGridView.class);
 		assertEquals(1, grid.getItems().size());
 		clickText(grid, "第一节 掩体");
-		Intent page = shadowOf(chapters).getNextStartedActivity();
-		assertEquals(LocalTopicNormalContentActivity.class.getName(), page.getComponent().getClassName());
+		WebView text = first(next(chapters, LocalTopicNormalContentActivity.class), WebView.class);
+		for (int i = 0; i < 100 && shadowOf(text).getLastLoadDataWithBaseURL() == null; i++) {
+			idle();
+		}
+		assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("掩体后换弹更安全"));
 	}
 }

@@ -26,6 +26,7 @@ import com.jalletia.util.AppDownloadListActivity;
 import com.jalletia.util.AppMainInfoView;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyEditText;
+import com.jalletia.util.MyWebView;
 import com.jalletia.util.StringUtils;
 
 import org.junit.Before;
@@ -49,6 +50,8 @@ public class TopicTest {
 	public void setUp() throws Exception {
 		WebHost.start();
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
 	}
 
 	static void waitFor(String what, Callable<Boolean> cond) throws Exception {
@@ -100,13 +103,13 @@ public class TopicTest {
 		return Robolectric.buildActivity(cls, i).setup().get();
 	}
 
-	/** A list or grid shown in a, once it holds n items. */
-	static AbsListView listOf(final Activity a, final int n) throws Exception {
+	/** A list or grid shown in a, other than skip, once it holds n items or more. */
+	static AbsListView listOf(final Activity a, final int n, final AbsListView... skip) throws Exception {
 		final AbsListView[] found = new AbsListView[1];
 		waitFor(n + " items", new Callable<Boolean>() {
 			public Boolean call() {
 				for (AbsListView l : find(a.getWindow().getDecorView(), AbsListView.class, new ArrayList<AbsListView>())) {
-					if (l.getAdapter() != null && l.getAdapter().getCount() == n) {
+					if (!java.util.Arrays.asList(skip).contains(l) && l.getAdapter() != null && l.getAdapter().getCount() >= n) {
 						found[0] = l;
 					}
 				}
@@ -116,10 +119,10 @@ public class TopicTest {
 		return found[0];
 	}
 
-	/** Scrolls to the end and expects the next page to bring the list to n items. */
+	/** Scrolls to the end (a short first page loads the next one at once) until the list holds n items. */
 	static void scrollLoads(final AbsListView list, final int n) throws Exception {
 		list.setSelection(list.getAdapter().getCount() - 1);
-		waitFor("page 2", new Callable<Boolean>() {
+		waitFor(n + " items after scrolling", new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() == n;
 			}
@@ -150,16 +153,17 @@ public class TopicTest {
 		assertTrue(body.contains("2015-01-11") && body.contains("先清理左侧的敌人"));
 		assertFalse(body.contains("点击查看"));
 
-		// save, then the 收藏 list holds it across a database reopen; unsaving removes it
+		// save; after a database reopen the 攻略 收藏 tab lists it; unsaving removes it
 		first(article, TopicSaveItem.class).performClick();
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		MyDBManager.releaseDatabase();
-		SavedTopicListActivity.SavedTopicList saved = new SavedTopicListActivity.SavedTopicList(article);
-		saved.reload();
+		Activity guide = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		click(guide, "收藏");
+		SavedTopicListActivity.SavedTopicList saved = first(guide, SavedTopicListActivity.SavedTopicList.class);
 		assertEquals(1, saved.getCount());
 		assertEquals("挑战模式第一关打法", ((TopicListLoader.TopicItem) saved.getItemAt(0)).title);
 		saved.onItemClick(null, null, 0, 0);
-		Activity reopened = startNext(article);
+		Activity reopened = startNext(guide);
 		assertTrue(html(reopened).contains("先清理左侧的敌人"));
 		TopicSaveItem toggle = first(reopened, TopicSaveItem.class);
 		assertTrue(toggle.isSelected());
@@ -181,7 +185,7 @@ public class TopicTest {
 		assertTrue(body.contains("2015-01-06") && body.contains("正文第一段"));
 
 		click(guide, "新闻");
-		AbsListView ybybs = listOf(guide, 2);
+		AbsListView ybybs = listOf(guide, 2, news);
 		scrollLoads(ybybs, 3);
 		ybybs.performItemClick(null, 2, 0);
 		String news18183 = html(startNext(guide));
@@ -189,7 +193,7 @@ public class TopicTest {
 		assertFalse(news18183.contains("关注18183"));
 
 		click(guide, "模式");
-		listOf(guide, 2).performItemClick(null, 1, 0);
+		listOf(guide, 2, news, ybybs).performItemClick(null, 1, 0);
 		assertTrue(html(startNext(guide)).contains("合作模式BOSS打法"));
 	}
 
@@ -228,8 +232,13 @@ public class TopicTest {
 		LocalTopicNormalListActivity.start(zt, "CDK", "CDK兑换", 2);
 		Activity grid = startNext(zt);
 		first(grid, AbsListView.class).performItemClick(null, 0, 0);
-		Activity pager = startNext(grid);
-		assertEquals("CDK兑换指南", pager.getTitle().toString());
+		final Activity pager = startNext(grid);
+		waitFor("local page", new Callable<Boolean>() {
+			public Boolean call() {
+				ArrayList<MyWebView> pages = find(pager.getWindow().getDecorView(), MyWebView.class, new ArrayList<MyWebView>());
+				return !pages.isEmpty() && shadowOf(pages.get(0)).getLastLoadDataWithBaseURL().data.contains("兑换码");
+			}
+		});
 	}
 
 	@Test

@@ -7,29 +7,16 @@ import android.database.Cursor;
 
 import com.jalletia.base.AppContext;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** Installing and upgrading the local database from the shipped asset. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDBManagerTest {
-	@Before
-	public void freshPaths() throws Exception {
-		// The paths are static and each test has its own files directory.
-		MyDBManager.releaseDatabase();
-		String dir = AppContext.getInstance().getFilesDir().getAbsolutePath().replace("files", "...") + File.separator;
-		Field dirField = MyDBManager.class.getDeclaredField("dbDirPath");
-		dirField.setAccessible(true);
-		dirField.set(null, dir);
-		MyDBManager.dbFilePath = dir + "...";
-	}
-
 	static void install() {
 		MyDBManager.upgradeDatabase(AppContext.getInstance(), "pic", new ArrayList<UiUtils.PictureItem>());
 	}

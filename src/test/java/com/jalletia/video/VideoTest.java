@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +15,29 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalletia.qmtj.VideoTypeActivity;
+import com.jalletia.qmtj.WeaponTypeActivity;
+import com.jalletia.qmtj.weapon.WeaponChoiceContainer;
+import com.jalletia.qmtj.weapon.WeaponViewPagerActivity;
+import com.jalletia.topic.TopicListLoader;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.R;
+import com.jalletia.util.UiUtils;
 import com.jalletia.qmtj.WelcomeActivity;
 import com.jalletia.qmtj.video_topic.RWTVideoTopicContentActivity;
 import com.jalletia.qmtj.video_topic.RWTVideoTopicListActivity;
 import com.jalletia.util.UrlListLoadder;
 import com.jalletia.video_topic.SKVideoTopicListActivity;
 import com.jalletia.video_topic.SKZhuanJiListActivity;
+import com.jalletia.viewpager.MyPageViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import webhost.WebHost;
@@ -141,7 +152,7 @@ public class VideoTest {
 		assertTrue(pageHtml(player).contains("embed/XNzAwMDAy\""));
 
 		// Its cache button queues the video for the caching screen, where it can be deleted.
-		clickCacheButton(player);
+		player.cacheButton.performClick();
 		YKVideoCachingActivity caching = Robolectric.buildActivity(YKVideoCachingActivity.class).setup().get();
 		YKVideoCachedActivity.YKVideoCachedView cached = first(decor(caching), YKVideoCachedActivity.YKVideoCachedView.class);
 		assertEquals(1, cached.getCount());
@@ -149,13 +160,95 @@ public class VideoTest {
 		assertEquals(0, cached.getCount());
 	}
 
-	static void clickCacheButton(YKVideoPlayerActivity player) {
-		for (android.widget.ImageView v : find(decor(player), android.widget.ImageView.class, new ArrayList<android.widget.ImageView>())) {
-			if (v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == com.jalletia.util.R.drawable.download) {
-				v.performClick();
-				return;
+	@Test
+	public void weaponTabListsVideosFoundForTheWeapon() throws Exception {
+		WeaponTypeActivity a = Robolectric.buildActivity(WeaponTypeActivity.class).setup().get();
+		// The weapon chips fill the grid after a delay.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AdapterView<?> grid = first(decor(a), WeaponChoiceContainer.WeaponGridView.class);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		WeaponViewPagerActivity pager = next(a, WeaponViewPagerActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		MyPageViewPager pages = first(decor(pager), MyPageViewPager.class);
+		View page = pager.getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + pages.getId() + ":" + pages.getCurrentItem()).getView();
+		clickText(page, "解说视频");
+		SKVideoTopicListActivity.SearchListView videos = first(page, SKVideoTopicListActivity.SearchListView.class);
+		assertEquals(2, loaded(videos));
+		assertEquals("狙击枪甲 解说", ((TopicListLoader.TopicItem) videos.getItemAt(0)).title);
+	}
+
+	/** The media address a player screen resolved, or the title of its error tip. */
+	static String played(Activity from, Class<? extends VideoActivity> cls) throws Exception {
+		final VideoActivity player = next(from, cls);
+		await(new Cond() {
+			public boolean ok() {
+				return shadowOf(player.videoView).getVideoURIString() != null || player.errorDialog.getVisibility() == View.VISIBLE;
 			}
+		});
+		if (player.errorDialog.getVisibility() == View.VISIBLE) {
+			return first(player.errorDialog, TextView.class).getText().toString();
 		}
-		throw new AssertionError("no cache button");
+		return shadowOf(player.videoView).getVideoURIString();
+	}
+
+	@Test
+	public void aipaiResultsPlayTheirMediaOrShowTheErrorTip() throws Exception {
+		Bundle args = new Bundle();
+		args.putString(UiUtils.getString(R.string.url), "全民突击");
+		APVideoPageSubTabActivity a = Robolectric.buildActivity(APVideoPageSubTabActivity.class, new Intent().putExtras(args)).setup().get();
+		AipaiSearchView list = first(decor(a), AipaiSearchView.class);
+		assertEquals(2, loaded(list));
+		assertEquals("05:30 - 高清", ((VideoResult.VideoResultItem) list.getResultItem(0)).duration);
+		list.onItemClick(null, null, 0, 0);
+		assertEquals("http://www.aipai.com/media/v1.mp4", played(a, APVideoActivity.class));
+		list.onItemClick(null, null, 1, 0);
+		assertEquals("无法播放此视频", played(a, APVideoActivity.class));
+		VideoActivity.start(a, TXVideoActivity.class, "v0001");
+		assertEquals("http://vv.video.qq.com/media/v0001.mp4", played(a, TXVideoActivity.class));
+	}
+
+	@Test
+	public void baiduResultsOpenInTheWebVideoPage() throws Exception {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		BaiduSearchView list = new BaiduSearchView(a);
+		a.setContentView(list);
+		list.search("全民突击　狙击枪甲");
+		assertEquals(2, loaded(list));
+		list.onItemClick(null, null, 1, 0);
+		WebVideoActivity page = next(a, WebVideoActivity.class);
+		assertEquals("http://v.baidu.com/link?url=jq02&page=videoMultiNeed", shadowOf(first(decor(page), WebView.class)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void savedVideoIsListedAfterADatabaseUpgrade() throws Exception {
+		Bundle args = new Bundle();
+		args.putString(UiUtils.getString(R.string.url), "全民突击");
+		APVideoPageSubTabActivity a = Robolectric.buildActivity(APVideoPageSubTabActivity.class, new Intent().putExtras(args)).setup().get();
+		AdapterView<?> rows = first(first(decor(a), AipaiSearchView.class), AdapterView.class);
+		loaded(first(decor(a), AipaiSearchView.class));
+		View row = rows.getAdapter().getView(0, null, (ViewGroup) rows);
+		first(row, VideoSaveItem.class).performClick();
+		assertEquals(UiUtils.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+
+		MyDBManager.getDatabase().execSQL("update tbl_version set version = 'old'");
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		VideoSearchActivity.start(a, new VideoSearchView.SearchInfo(UiUtils.getString(R.string.my_saved), VideoSearchView.VideoType.TYPE_OWNER));
+		VideoSearchActivity saved = next(a, VideoSearchActivity.class);
+		VideoList list = first(decor(saved), VideoList.class);
+		assertEquals(1, loaded(list));
+		assertEquals("全民突击 爱拍实况", ((VideoResult.VideoResultItem) list.getResultItem(0)).title);
+	}
+
+	@Test
+	public void albumSearchPanelRefusesAnEmptyQuery() throws Exception {
+		Bundle args = new Bundle();
+		args.putString(UiUtils.getString(R.string.url), "全民突击");
+		SKZhuanJiListActivity a = Robolectric.buildActivity(SKZhuanJiListActivity.class, new Intent().putExtras(args)).setup().get();
+		SKZhuanJiListActivity.SearchPanel panel = first(decor(a), SKZhuanJiListActivity.SearchPanel.class);
+		assertEquals(1, loaded(first(panel, SKZhuanJiListActivity.ZhuanJiListArgs.class)));
+		panel.getSearchBox().setText("  ");
+		panel.getSearchBox().getOkButton().performClick();
+		assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
 	}
 }

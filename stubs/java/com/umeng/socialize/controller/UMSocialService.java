@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class UMSocialService {
-	public static final int PAGE_SIZE = 10;
+	static final int PAGE_SIZE = 10;
 	static final String GUEST = "guest";
 	private static final Handler main = new Handler(Looper.getMainLooper());
 	final String key;
@@ -64,7 +64,7 @@ public class UMSocialService {
 	}
 
 	/** Comments older than cursor (-1 = newest), newest first. */
-	public void getComments(Context ctx, long cursor, final SocializeListeners.FetchCommetsListener l) {
+	public void getComments(Context ctx, long cursor, final SocializeListeners.FetchCommentsListener l) {
 		if (l != null) {
 			l.a();
 		}

@@ -1,4 +1,5 @@
-// Stand-in for the Umeng community SDK (not the real SDK): hands out the one SDK instance.
+// Stand-in for the Umeng community SDK (not the real SDK): hands out the one SDK instance of the
+// running app.
 package com.umeng.comm.core.impl;
 
 import android.content.Context;
@@ -10,12 +11,14 @@ import java.io.File;
 
 public class CommunityFactory {
 	private static CommunitySDK sdk;
+	private static Context app;
 	private static File filesDir;
 
 	public static synchronized CommunitySDK getCommSDK(Context context) {
-		if (sdk == null) {
+		if (sdk == null || app != context.getApplicationContext()) {
 			ResFinder.initContext(context);
-			filesDir = context.getApplicationContext().getFilesDir();
+			app = context.getApplicationContext();
+			filesDir = app.getFilesDir();
 			sdk = new CommunitySDK(new File(filesDir, "umeng_comm_store.json"));
 		}
 		return sdk;

@@ -37,7 +37,7 @@ public class SocializeListeners {
 	}
 
 	/** A page of comments, newest first, and the entity holding the total count. */
-	public interface FetchCommetsListener {
+	public interface FetchCommentsListener {
 		void a();
 
 		void a(int status, List<UMComment> comments, ar entity);
