@@ -162,6 +162,20 @@ public class CommunityTest {
 		assertTrue(again.communitySDK.isLogined(again));
 	}
 
+	@Test
+	public void onlyAnAdminGetsTheDeleteButton() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		post(forum, "帖子", "要被删除的帖子");
+		View row = forum.feedListLoader.feedList.getItemView(0, null, LayoutInflater.from(forum));
+		assertEquals(View.GONE, row.findViewById(R.id.delete_btn).getVisibility());
+
+		com.umeng.comm.core.beans.CommConfig.getConfig().loginedUser.permisson = CommUser.Permisson.ADMIN;
+		MyCommunityMainSubActivity admin = openForum();
+		View adminRow = admin.feedListLoader.feedList.getItemView(0, null, LayoutInflater.from(admin));
+		adminRow.findViewById(R.id.delete_btn).performClick();
+		until(() -> feeds(admin).isEmpty());
+	}
+
 	static MyCommunityFeedDetailActivity openDetail(MyCommunityActivity forum, int row) {
 		forum.feedListLoader.feedList.onItemClicked(null, null, row, row);
 		MyCommunityFeedDetailActivity detail = Robolectric.buildActivity(MyCommunityFeedDetailActivity.class, started(forum)).setup().get();
