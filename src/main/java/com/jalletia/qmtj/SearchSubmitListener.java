@@ -23,7 +23,7 @@ class SearchSubmitListener implements MyEditText.ActionListener {
 	public void onAction() {
 		// The typed text becomes both the result page's title and, through owner.buildTagUrl, the
 		// url it loads. Empty input is passed on unchecked.
-		String searchTag = searchInput.getText();
+		String searchTag = searchInput.getInputText();
 		Bundle data = MFSearchTopicListActivity.createArguments(searchTag);
 		data.putString(ResUtil.getString(R.string.url)
 				, owner.buildTagUrl(searchTag));

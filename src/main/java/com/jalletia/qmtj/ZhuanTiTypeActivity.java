@@ -59,7 +59,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		{
 			// Each block pairs a list activity's bundle with the page address stored under the url
 			// key. The title given to createBundle matches the item's label.
-			Bundle data = RWTTopicListActivity.createArguments("挑战模式难点关卡");
+			Bundle data = RWTTopicListActivity.createBundle("挑战模式难点关卡");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/category/jin-jie/tiao-zhan");
 			add = new ImageText.ImageTextItem("挑战模式难点关卡",
 					R.drawable.icon_tiaozhan, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));
@@ -67,7 +67,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		}
 
 		{
-			Bundle data = RWTTopicListActivity.createArguments("通关模式难点关卡");
+			Bundle data = RWTTopicListActivity.createBundle("通关模式难点关卡");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/category/jin-jie/ndgq");
 			add = new ImageText.ImageTextItem("通关模式难点关卡"
 					, R.drawable.icon_stage, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));
@@ -85,7 +85,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		}
 
 		{
-			Bundle data = RWTTopicListActivity.createArguments("PVP地图详解");
+			Bundle data = RWTTopicListActivity.createBundle("PVP地图详解");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/tag/pvp%E5%9C%B0%E5%9B%BE%E7%B2%BE%E8%AE%B2");
 			add = new ImageText.ImageTextItem("PVP地图详解"
 					, R.drawable.icon_map, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));
@@ -93,7 +93,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		}
 
 		{
-			Bundle data = RWTTopicListActivity.createArguments("自由移动技巧");
+			Bundle data = RWTTopicListActivity.createBundle("自由移动技巧");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/category/jin-jie/pvp-gong-lue/ziyou-pvp-gong-lue");
 			add = new ImageText.ImageTextItem("自由移动技巧"
 					, R.drawable.icon_move, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));
@@ -101,7 +101,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		}
 		
 		{
-			Bundle data = RWTTopicListActivity.createArguments("阵地PK技巧");
+			Bundle data = RWTTopicListActivity.createBundle("阵地PK技巧");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/tag/%E9%98%B5%E5%9C%B0pk%E6%8A%80%E5%B7%A7");
 			add = new ImageText.ImageTextItem("阵地PK技巧"
 					, R.drawable.icon_competition, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));
@@ -109,7 +109,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 		}
 
 		{
-			Bundle data = RWTTopicListActivity.createArguments("细说阵地PK流派");
+			Bundle data = RWTTopicListActivity.createBundle("细说阵地PK流派");
 			data.putString(ResUtil.getString(R.string.url), "http://qmtj.appgame.com/tag/%E6%B5%81%E6%B4%BE%E4%BB%8B%E7%BB%8D");
 			add = new ImageText.ImageTextItem("细说阵地PK流派"
 					, R.drawable.icon_liupai, new ActivityHelper.LaunchInfo(RWTTopicListActivity.class, data));

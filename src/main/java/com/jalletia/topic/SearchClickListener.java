@@ -12,6 +12,6 @@ class SearchClickListener implements MyEditText.ActionListener {
 	@Override
 	public void onAction() {
 		// Searches with the raw input; it is not trimmed or checked for emptiness.
-		activity.adapter.search(activity.searchBar.getInput().getText());
+		activity.adapter.search(activity.searchBar.getInput().getInputText());
 	}
 }

@@ -30,7 +30,7 @@ class SearchSubmitListener implements MyEditText.ActionListener
 		MyEditText input = editor.getInput();
 		// The input is trimmed first, so whitespace-only text counts as empty and only shows a
 		// toast.
-		String text = input.getText().trim();
+		String text = input.getInputText().trim();
 
 		if (StringUtils.isEmpty(text))
 		{

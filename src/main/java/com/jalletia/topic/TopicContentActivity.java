@@ -141,7 +141,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		pageLoader = new UrlPageLoadder(this);
 		pageLoader.setPageView(contentView);
 		pageLoader.setAutoLoad(autoLoad);
-		commentView.addChildView(pageLoader);
+		commentView.attachLoader(pageLoader);
 		loadUrl(url);
 	}
 	

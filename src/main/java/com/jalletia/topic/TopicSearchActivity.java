@@ -26,7 +26,7 @@ public abstract class TopicSearchActivity extends MyPageActivity{
 		
 		searchBar = new MyEditText.EditTextContainer(this);
 		searchBar.setFooterMode();
-		searchBar.getInput().setText(url); 
+		searchBar.getInput().setInputText(url); 
 		setContentView(searchBar);
 		// The input is shown with this adapter only after the bar is set as the content view.
 		searchBar.showInput("搜索攻略", adapter, new SearchClickListener(this));
