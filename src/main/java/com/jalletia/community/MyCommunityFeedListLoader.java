@@ -124,6 +124,8 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	 */
 	void handleResponse(boolean loadUp, FeedsResponse response) {
 		
+		// Ends a pull-to-refresh, so the next pull refreshes again.
+		feedList.setRefreshing(false);
 		if(response == null) {
 			
 			showError(true, null);

@@ -10,7 +10,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.R;
 import com.jalletia.util.ToastUtils;
+import com.jalletia.util.UiUtils;
 import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.impl.CommunityFactory;
@@ -35,6 +37,9 @@ public class MyCommunityUserSettingActivity extends MyPageActivity implements Vi
 		layout.setOrientation(LinearLayout.VERTICAL);
 		TextView label = new TextView(this);
 		label.setText("昵称");
+		// Dark text: the theme's light text would not show on the page background.
+		int dark = UiUtils.getColor(R.color.font_black_2);
+		label.setTextColor(dark);
 		layout.addView(label);
 		nameInput = new EditText(this);
 		nameInput.setText(me.name);
@@ -45,6 +50,8 @@ public class MyCommunityUserSettingActivity extends MyPageActivity implements Vi
 		male.setText("男");
 		female = new RadioButton(this);
 		female.setText("女");
+		male.setTextColor(dark);
+		female.setTextColor(dark);
 		gender.addView(male);
 		gender.addView(female);
 		gender.check(me.gender == CommUser.Gender.FEMALE ? female.getId() : male.getId());

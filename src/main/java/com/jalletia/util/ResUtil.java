@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.jalletia.activity.ActivityHelper;
 
@@ -51,7 +52,8 @@ public class ResUtil extends UiUtils {
 			if (panel.getParent() != null) {
 				((ViewGroup) panel.getParent()).removeView(panel);
 			}
-			parent.addView(panel, index);
+			// The panel takes the height the input leaves, so a footer input stays on screen
+			parent.addView(panel, index, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		}
 		panel.setVisibility(View.VISIBLE);
 	}

@@ -158,7 +158,7 @@ public class UiUtils {
 	}
 
 	public static void setHidden(View v, boolean hidden) {
-		setVisibleOrInvisible(v, !hidden);
+		setGone(v, hidden);
 	}
 
 	// ---- navigation
@@ -374,8 +374,9 @@ public class UiUtils {
 		addView(parent, listView);
 	}
 
+	/** Adds child at index of a vertical layout, taking the height the other children leave. */
 	public static void addChildView(ViewGroup parent, int index, View child) {
-		parent.addView(child, index);
+		parent.addView(child, index, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	/** One text row per line of data's text. */

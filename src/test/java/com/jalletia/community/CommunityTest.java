@@ -176,6 +176,39 @@ public class CommunityTest {
 		until(() -> feeds(admin).isEmpty());
 	}
 
+	@Test
+	public void topicListPagesOnScrollAndRefreshesOnPull() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		for (int i = 1; i <= 11; i++) {
+			post(forum, "帖" + i, "第" + i + "条帖子");
+		}
+		assertEquals(10, feeds(forum).size());
+		android.widget.ListView list = (android.widget.ListView) findType(forum.feedListLoader.feedList, android.widget.ListView.class);
+		list.setSelection(list.getCount() - 1);
+		idle();
+		assertEquals(11, feeds(forum).size());
+		assertEquals("帖1", feeds(forum).get(10).customField);
+
+		// A finger pulls the list down from its top (the list's own scroll first brings it there).
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		for (int pull = 0; pull < 2; pull++) {
+			for (int y = 100; y <= 1500; y += 40) {
+				int action = y == 100 ? android.view.MotionEvent.ACTION_DOWN : y == 1500 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+				forum.feedListLoader.feedList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, y, 0));
+			}
+			idle();
+		}
+		assertTrue(forum.feedListLoader.feedList.isRefreshing());
+		// The spinner's animation does not end under the host: its listener is called as it would.
+		java.lang.reflect.Field refresh = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+		refresh.setAccessible(true);
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(forum.feedListLoader.feedList)).onRefresh();
+		idle();
+		assertEquals(10, feeds(forum).size());
+		assertFalse(forum.feedListLoader.feedList.isRefreshing());
+	}
+
 	static MyCommunityFeedDetailActivity openDetail(MyCommunityActivity forum, int row) {
 		forum.feedListLoader.feedList.onItemClicked(null, null, row, row);
 		MyCommunityFeedDetailActivity detail = Robolectric.buildActivity(MyCommunityFeedDetailActivity.class, started(forum)).setup().get();
@@ -277,6 +310,58 @@ public class CommunityTest {
 		idle();
 		assertEquals(fan, ((MyCommunityUserFriendActivity.FriendLoader) findType(fans.getWindow().getDecorView(),
 				MyCommunityUserFriendActivity.FriendLoader.class)).users.get(0).name);
+	}
+
+	static MyCommunityUserCommentListActivity commentList(Intent open) {
+		MyCommunityUserCommentListActivity a = Robolectric.buildActivity(MyCommunityUserCommentListActivity.class, open).setup().get();
+		idle();
+		return a;
+	}
+
+	@Test
+	public void userCenterListsMyPostsCommentsRepliesAndEditsProfile() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		post(forum, "求助", "这把枪怎么升级");
+		MyCommunityFeedDetailActivity page = openDetail(forum, 0);
+		page.detailView.commentButton.performClick();
+		send(page.detailView, "先升级配件");
+		View replyButton = page.getWindow().getDecorView().findViewById(R.id.reply_btn);
+		replyButton.performClick();
+		send(page.detailView, "谢谢");
+
+		View row = forum.feedListLoader.feedList.getItemView(0, null, LayoutInflater.from(forum));
+		find(row, forum.communitySDK.getConfig().loginedUser.name).performClick();
+		MyCommunityUserCenterActivity mine = Robolectric.buildActivity(MyCommunityUserCenterActivity.class, started(forum)).setup().get();
+		MyCommunityUserInfoTypeView.TypeSelectListener menu = mine.loader.contentView.infoTypeListener;
+		menu.onTypeSelected("我的话题");
+		MyCommunityActivity posts = Robolectric.buildActivity(MyCommunityActivity.class, started(mine)).setup().get();
+		idle();
+		assertEquals("求助", feeds(posts).get(0).customField);
+		menu.onTypeSelected("我的评论");
+		assertEquals(2, commentList(started(mine)).comments.size());
+		menu.onTypeSelected("谁回复我");
+		MyCommunityUserCommentListActivity replies = commentList(started(mine));
+		assertEquals(1, replies.comments.size());
+		((MyCommunityFeedCommentList) findType(replies.getWindow().getDecorView(), MyCommunityFeedCommentList.class)).commentAdapter.onItemClicked(null, null, 0, 0);
+		assertEquals("求助", ((FeedItem) started(replies).getParcelableExtra(UiUtils.getString(R.string.activity_data))).customField);
+
+		menu.onTypeSelected("个人信息");
+		Intent open = shadowOf(mine).getNextStartedActivityForResult().intent;
+		MyCommunityUserSettingActivity settings = Robolectric.buildActivity(MyCommunityUserSettingActivity.class, open).setup().get();
+		settings.nameInput.setText("枪神");
+		find(settings.getWindow().getDecorView(), "保存").performClick();
+		idle();
+		shadowOf(mine).receiveResult(open, shadowOf(settings).getResultCode(), null);
+		assertTrue(find(mine.loader.contentView, "枪神") != null);
+
+		// An admin's delete button on a comment row removes that comment.
+		com.umeng.comm.core.beans.CommConfig.getConfig().loginedUser.permisson = CommUser.Permisson.ADMIN;
+		page = openDetail(forum, 0);
+		replyButton = page.getWindow().getDecorView().findViewById(R.id.reply_btn);
+		((View) replyButton.getParent()).findViewById(R.id.delete_btn).performClick();
+		idle();
+		assertEquals("成功删除该评论", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, page.detailView.commentList.commentAdapter.commentList.size());
 	}
 
 	static View findType(View v, Class<?> type) {

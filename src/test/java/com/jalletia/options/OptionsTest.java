@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -124,6 +125,16 @@ public class OptionsTest {
 		assertFalse(OptionsSettings.isNightMode());
 		assertNull(about.activityState.overlayView);
 		assertFalse(overlay.isAttachedToWindow());
+	}
+
+	@Test
+	public void fullScreenSettingAppliesToTheNextPage() {
+		row(about(), "非全屏模式").performClick();
+		assertEquals("全屏模式重启软件后生效", ShadowToast.getTextOfLatestToast());
+		OptionsAboutActivity next = about();
+		assertFalse(UiUtils.isBarShown(next));
+		row(next, "全屏模式").performClick();
+		assertTrue(UiUtils.isBarShown(about()));
 	}
 
 	@Test

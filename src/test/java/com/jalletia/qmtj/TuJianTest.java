@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalletia.activity.MyPageActivity;
 import com.jalletia.grid_view.IconTextGridView;
 import com.jalletia.qmtj.batman.BatmanViewPagerActivity;
 import com.jalletia.qmtj.game_data.WarItemListView;
@@ -175,8 +174,9 @@ public class TuJianTest {
 
 	@Test
 	public void compareShowsTwelveRows() {
-		WeaponCompareActivity a = Robolectric.buildActivity(WeaponCompareActivity.class,
-				new Intent().putExtras(MyPageActivity.createArguments("枪械对比"))).setup().get();
+		WeaponTypeActivity tab = tuJian();
+		tab(tab, "枪械对比");
+		WeaponCompareActivity a = next(tab, WeaponCompareActivity.class);
 		WeaponPickerView picker = first(a, WeaponPickerView.class);
 		ImageText[] slots = {picker.getFirstItem(), picker.getSecondItem()};
 		for (int i = 0; i < 2; i++) {

@@ -152,6 +152,11 @@ public class TopicTest {
 		assertEquals("挑战模式第一关打法", ((MyPageActivity) article).getHeaderTitle());
 		assertTrue(body.contains("2015-01-11") && body.contains("先清理左侧的敌人"));
 		assertFalse(body.contains("点击查看"));
+		// 枪械评测: the wefire list on its own page
+		first(zt, AbsListView.class).performItemClick(null, 2, 0);
+		Activity guns = startNext(zt);
+		listOf(guns, 2).performItemClick(null, 1, 0);
+		assertTrue(html(startNext(guns)).contains("巴雷特评测：正文第一段"));
 
 		// save; after a database reopen the 攻略 收藏 tab lists it; unsaving removes it
 		first(article, TopicSaveItem.class).performClick();

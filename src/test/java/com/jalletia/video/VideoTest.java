@@ -1,6 +1,7 @@
 package com.jalletia.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.jalletia.util.UrlListLoadder;
 import com.jalletia.video_topic.SKVideoTopicListActivity;
 import com.jalletia.video_topic.SKZhuanJiListActivity;
 import com.jalletia.viewpager.MyPageViewPager;
+import com.youku.service.download.DownloadManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -250,5 +252,21 @@ public class VideoTest {
 		panel.getSearchBox().setText("  ");
 		panel.getSearchBox().getOkButton().performClick();
 		assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void cachedVideoPlaysWithoutCommentsAndCanBeDeleted() throws Exception {
+		// The download stand-in fetches nothing; the test marks the download finished.
+		DownloadManager.getInstance().createDownload("XNzAwMDAy", "狙击精选 第一集").progress = 100;
+		YKVideoCachedActivity a = Robolectric.buildActivity(YKVideoCachedActivity.class).setup().get();
+		YKVideoCachedActivity.YKVideoCachedView cached = first(decor(a), YKVideoCachedActivity.YKVideoCachedView.class);
+		assertEquals(1, cached.getCount());
+		cached.onItemClicked(null, null, 0, 0);
+		YKVideoPlayerActivity player = next(a, YKVideoPlayerActivity.class);
+		assertTrue(pageHtml(player).contains("embed/XNzAwMDAy\""));
+		assertFalse(player.contentEnabled);
+		clickText(decor(a), "删除");
+		assertEquals("视频已删除", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, cached.getCount());
 	}
 }
