@@ -3,20 +3,23 @@ package com.jalletia.qmtj;
 import android.view.View;
 
 import com.jalletia.topic.SavedTopicListActivity;
+import com.jalletia.util.MyTabHost;
 import com.jalletia.util.TabHostView;
 
 /**
  * 为TabHostView提供SavedTopic
  */
-class SavedTopicViewProvider implements TabHostView.ViewProvider {
+class SavedTopicViewProvider implements TabHostView.ViewProvider, MyTabHost.TabSelectedListener {
 
 	final TopicTypeActivity owner;
+	SavedTopicListActivity.SavedTopicList list;
 
 	/**
 	 * 获得Provider的实例
 	 */
 	SavedTopicViewProvider(TopicTypeActivity owner) {
 		this.owner = owner;
+		owner.savedTopics = this;
 	}
 	
 	@Override
@@ -24,8 +27,17 @@ class SavedTopicViewProvider implements TabHostView.ViewProvider {
 		// Each call creates a new list, and reload fills it before the tab host receives it.
 		SavedTopicListActivity.SavedTopicList views = new SavedTopicListActivity.SavedTopicList(owner);
 		views.reload();
+		list = views;
 		
 		return views;
+	}
+
+	/** Reloads the shown list, so saves and unsaves made on other pages show up. */
+	@Override
+	public void onTabSelected(View view, int index, boolean firstTime) {
+		if (list != null) {
+			list.reload();
+		}
 	}
 
 }

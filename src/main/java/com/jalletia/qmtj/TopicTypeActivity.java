@@ -16,6 +16,7 @@ import com.jalletia.util.StringUtils;
 import com.jalletia.util.TabHostView;
 
 public class TopicTypeActivity extends MyMainSubActvity {
+	SavedTopicViewProvider savedTopics;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +32,13 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		// Added after setTabs, so the search bar becomes the last child of the tab host view.
 		tv.addView(TopicSearchActivity.createSearchBar(this, "攻略搜索", "http://qmtj.appgame.com/", RWTTopicSearchGridActivity.class), LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		setBackVisible(true);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Back from an article: the 收藏 list shows saves and unsaves made there.
+		savedTopics.onTabSelected(null, 0, false);
 	}
 
 	/**

@@ -49,6 +49,8 @@ public class TabHostView extends MyTabHost {
 				public void onTabSelected(View view, int index, boolean firstTime) {
 					if (firstTime) {
 						((FrameLayout) view).addView(provider.createView(), -1, -1);
+					} else if (provider instanceof TabSelectedListener) {
+						((TabSelectedListener) provider).onTabSelected(view, index, false);
 					}
 				}
 			});

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -158,23 +159,36 @@ public class TopicTest {
 		listOf(guns, 2).performItemClick(null, 1, 0);
 		assertTrue(html(startNext(guns)).contains("巴雷特评测：正文第一段"));
 
-		// save; after a database reopen the 攻略 收藏 tab lists it; unsaving removes it
+		// save; after a database reopen the 攻略 收藏 tab lists it
 		first(article, TopicSaveItem.class).performClick();
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		MyDBManager.releaseDatabase();
-		Activity guide = Robolectric.buildActivity(TopicTypeActivity.class).setup().get();
+		ActivityController<TopicTypeActivity> guideController = Robolectric.buildActivity(TopicTypeActivity.class).setup();
+		Activity guide = guideController.get();
 		click(guide, "收藏");
 		SavedTopicListActivity.SavedTopicList saved = first(guide, SavedTopicListActivity.SavedTopicList.class);
 		assertEquals(1, saved.getCount());
 		assertEquals("挑战模式第一关打法", ((TopicListLoader.TopicItem) saved.getItemAt(0)).title);
+		// an article saved from 心得 is listed when 收藏 is shown again
+		click(guide, "心得");
+		listOf(guide, 2).performItemClick(null, 0, 0);
+		Activity tip = startNext(guide);
+		html(tip);
+		first(tip, TopicSaveItem.class).performClick();
+		click(guide, "收藏");
+		assertEquals(2, saved.getCount());
+		assertEquals("新手必看的五个技巧", ((TopicListLoader.TopicItem) saved.getItemAt(0)).title);
+		// unsaved on its page, its row is gone after back
 		saved.onItemClick(null, null, 0, 0);
+		guideController.pause().stop();
 		Activity reopened = startNext(guide);
-		assertTrue(html(reopened).contains("先清理左侧的敌人"));
+		assertTrue(html(reopened).contains("正文第一段"));
 		TopicSaveItem toggle = first(reopened, TopicSaveItem.class);
 		assertTrue(toggle.isSelected());
 		toggle.performClick();
-		saved.reload();
-		assertEquals(0, saved.getCount());
+		guideController.restart().resume();
+		assertEquals(1, saved.getCount());
+		assertEquals("挑战模式第一关打法", ((TopicListLoader.TopicItem) saved.getItemAt(0)).title);
 	}
 
 	@Test
