@@ -242,6 +242,7 @@ public class CommunityTest {
 		View reply = detail.commentList.commentAdapter.getItemView(0, null, LayoutInflater.from(page));
 		assertTrue(((TextView) reply.findViewById(R.id.reply)).getText().toString().endsWith("：算我一个"));
 		assertEquals("算我一个", comments.get(1).text);
+		assertEquals(2, detail.commentButton.getCount());
 
 		detail.likeButton.performClick();
 		idle();
@@ -310,6 +311,39 @@ public class CommunityTest {
 		idle();
 		assertEquals(fan, ((MyCommunityUserFriendActivity.FriendLoader) findType(fans.getWindow().getDecorView(),
 				MyCommunityUserFriendActivity.FriendLoader.class)).users.get(0).name);
+	}
+
+	@Test
+	public void signingInAgainGivesBackTheSameUserWithItsProfile() throws Exception {
+		MyCommunityMainSubActivity forum = openForum();
+		post(forum, "老兵回归", "继续一起打副本");
+		CommUser me = forum.communitySDK.getConfig().loginedUser;
+		View row = forum.feedListLoader.feedList.getItemView(0, null, LayoutInflater.from(forum));
+		find(row, me.name).performClick();
+		Intent myCenter = started(forum);
+		MyCommunityUserCenterActivity mine = Robolectric.buildActivity(MyCommunityUserCenterActivity.class, myCenter).setup().get();
+		mine.loader.contentView.infoTypeListener.onTypeSelected("个人信息");
+		MyCommunityUserSettingActivity settings = Robolectric.buildActivity(MyCommunityUserSettingActivity.class,
+				shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+		settings.nameInput.setText("老兵");
+		find(settings.getWindow().getDecorView(), "保存").performClick();
+		idle();
+
+		MyCommunityUserCenterActivity.UserCenterLoader.UserCenterView center = mine.loader.contentView;
+		center.loginButton.performClick();
+		idle();
+		assertTrue(find(center, "登录") != null);
+		center.loginButton.performClick();
+		Robolectric.buildActivity(MyCommunityLoginActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent).setup();
+		idle();
+		CommUser again = forum.communitySDK.getConfig().loginedUser;
+		assertEquals(me.id, again.id);
+		assertEquals("老兵", again.name);
+		mine = Robolectric.buildActivity(MyCommunityUserCenterActivity.class, myCenter).setup().get();
+		mine.loader.contentView.infoTypeListener.onTypeSelected("我的话题");
+		MyCommunityActivity posts = Robolectric.buildActivity(MyCommunityActivity.class, started(mine)).setup().get();
+		idle();
+		assertEquals("老兵回归", feeds(posts).get(0).customField);
 	}
 
 	static MyCommunityUserCommentListActivity commentList(Intent open) {

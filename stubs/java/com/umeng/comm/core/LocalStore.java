@@ -265,12 +265,13 @@ class LocalStore {
 		if (stored == null) {
 			stored = new CommUser();
 			stored.id = given.id;
+			// the platform's profile is taken only when the user is first made; later edits stand
+			stored.name = given.name;
+			stored.iconUrl = given.iconUrl;
+			stored.gender = given.gender;
 			users.add(stored);
 		}
-		stored.name = given.name;
-		stored.iconUrl = given.iconUrl;
 		stored.customField = given.customField;
-		stored.gender = given.gender;
 		stored.source = given.source;
 		current = stored.id;
 		save();

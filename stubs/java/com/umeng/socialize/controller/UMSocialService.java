@@ -200,11 +200,12 @@ public class UMSocialService {
 
 	private static String use(Context ctx, SHARE_MEDIA media) {
 		SharedPreferences p = prefs(ctx);
-		String uid = p.getString("oauth_" + media.name(), null);
+		// the platform account's id outlives its authorisation, so signing in again gives it back
+		String uid = p.getString("account_" + media.name(), null);
 		if (uid == null) {
 			uid = media.name().toLowerCase() + "_" + UUID.randomUUID().toString().substring(0, 8);
 		}
-		p.edit().putString("oauth_" + media.name(), uid).putString("media", media.name()).putString("uid", uid)
+		p.edit().putString("account_" + media.name(), uid).putString("oauth_" + media.name(), uid).putString("media", media.name()).putString("uid", uid)
 				.putString("name", media.name() + "用户" + uid.substring(uid.length() - 4))
 				.putString("icon", "http://fake_icon").commit();
 		return uid;
