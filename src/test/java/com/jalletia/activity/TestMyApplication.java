@@ -7,7 +7,8 @@ import com.jalletia.util.MyDBManager;
 
 /**
  * The application Robolectric starts for each test (found by its "Test" prefix). Each test has its
- * own files directory, so MyDBManager's static database paths are pointed at this one's.
+ * own files directory, so MyDBManager's static database paths and the online parameters are
+ * pointed at this one's.
  */
 public class TestMyApplication extends MyApplication {
 	@Override
@@ -24,5 +25,8 @@ public class TestMyApplication extends MyApplication {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		// Online parameters are those of this test's files (none until the test writes them).
+		com.umeng.analytics.f.d(this);
+		com.jalletia.umeng.AnalyticsConfig.refresh();
 	}
 }

@@ -137,6 +137,28 @@ public class SeekPartnerTest {
 	}
 
 	@Test
+	public void onlineParametersShowTheMessageBoardAndServers() throws Exception {
+		java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "umeng_online_config.json").toPath(),
+				"{\"tip_msg\":\"今晚八点开黑\",\"server_list\":\"电信[一区,二区];网通[三区]\"}".getBytes("UTF-8"));
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		text(main, "游戏圈").performClick();
+		idle();
+		Activity forum = main.getLocalActivityManager().getCurrentActivity();
+		text(forum, "消息板");
+		text(forum, "今晚八点开黑");
+		text(forum, "找战友").performClick();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		SeekPartnerListActivity list = Robolectric.buildActivity(SeekPartnerListActivity.class, open).setup().get();
+		idle();
+		ServerSelectView picker = (ServerSelectView) list.serverPopup.getContentView();
+		assertEquals(2, picker.bigList.getChildCount());
+		assertEquals("网通", ((TextView) picker.bigList.getChildAt(1)).getText().toString());
+		pick(list, 1, 0);
+		assertTrue(list.getHeaderTitle().endsWith("：三区"));
+	}
+
+	@Test
 	public void savedServerSkipsPickerAndClosingPickerUnchosenLeaves() {
 		SeekPartnerListActivity.LaunchArgs args = new SeekPartnerListActivity.LaunchArgs("seek_partner");
 		args.form.addLine("游戏ID", true);
