@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,7 +309,14 @@ public class TopicTest {
 		String version = ((TextView) info.findViewById(com.jalletia.util.R.id.version_info)).getText().toString();
 		assertTrue(version, version.contains("120MB") && version.contains("1.2.0") && version.contains("2015-01-20"));
 		assertTrue(((TextView) info.findViewById(com.jalletia.util.R.id.info)).getText().toString().contains("支持多人对战"));
-		assertEquals(2, ((ViewGroup) info.findViewById(com.jalletia.util.R.id.screen_shot_img_container)).getChildCount());
+		final ViewGroup shots = (ViewGroup) info.findViewById(com.jalletia.util.R.id.screen_shot_img_container);
+		assertEquals(2, shots.getChildCount());
+		// the screenshot's own 4x4 picture replaces the placeholder
+		waitFor("screenshot", new Callable<Boolean>() {
+			public Boolean call() {
+				return ((BitmapDrawable) shots.getChildAt(0).getBackground()).getBitmap().getWidth() == 4;
+			}
+		});
 
 		AppDownloadList.DownloadRequest request = new AppDownloadList.DownloadRequest("全民突击")
 				.addUrl(AppDownloadList.AppDownloadData.SourceType.BAIDU, link.url)
