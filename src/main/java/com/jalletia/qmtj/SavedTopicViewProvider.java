@@ -3,13 +3,12 @@ package com.jalletia.qmtj;
 import android.view.View;
 
 import com.jalletia.topic.SavedTopicListActivity;
-import com.jalletia.util.MyTabHost;
 import com.jalletia.util.TabHostView;
 
 /**
  * 为TabHostView提供SavedTopic
  */
-class SavedTopicViewProvider implements TabHostView.ViewProvider, MyTabHost.TabSelectedListener {
+class SavedTopicViewProvider implements TabHostView.ViewProvider {
 
 	final TopicTypeActivity owner;
 	SavedTopicListActivity.SavedTopicList list;
@@ -32,9 +31,9 @@ class SavedTopicViewProvider implements TabHostView.ViewProvider, MyTabHost.TabS
 		return views;
 	}
 
-	/** Reloads the shown list, so saves and unsaves made on other pages show up. */
+	/** Reloads the list, so saves and unsaves made on other pages show up. */
 	@Override
-	public void onTabSelected(View view, int index, boolean firstTime) {
+	public void onShownAgain() {
 		if (list != null) {
 			list.reload();
 		}

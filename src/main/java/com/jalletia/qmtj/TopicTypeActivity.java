@@ -38,7 +38,7 @@ public class TopicTypeActivity extends MyMainSubActvity {
 	protected void onResume() {
 		super.onResume();
 		// Back from an article: the 收藏 list shows saves and unsaves made there.
-		savedTopics.onTabSelected(null, 0, false);
+		savedTopics.onShownAgain();
 	}
 
 	/**

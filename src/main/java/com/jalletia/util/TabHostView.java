@@ -14,6 +14,10 @@ import java.util.ArrayList;
 public class TabHostView extends MyTabHost {
 	public interface ViewProvider {
 		View createView();
+
+		/** The tab, or the page holding it, is shown again after its view was created. */
+		default void onShownAgain() {
+		}
 	}
 
 	public interface TabViewFactory extends ViewProvider {
@@ -49,8 +53,8 @@ public class TabHostView extends MyTabHost {
 				public void onTabSelected(View view, int index, boolean firstTime) {
 					if (firstTime) {
 						((FrameLayout) view).addView(provider.createView(), -1, -1);
-					} else if (provider instanceof TabSelectedListener) {
-						((TabSelectedListener) provider).onTabSelected(view, index, false);
+					} else {
+						provider.onShownAgain();
 					}
 				}
 			});
