@@ -205,7 +205,8 @@ public class UMSocialService {
 		if (uid == null) {
 			uid = media.name().toLowerCase() + "_" + UUID.randomUUID().toString().substring(0, 8);
 		}
-		p.edit().putString("account_" + media.name(), uid).putString("oauth_" + media.name(), uid).putString("media", media.name()).putString("uid", uid)
+		p.edit().putString("account_" + media.name(), uid)
+				.putString("oauth_" + media.name(), uid).putString("media", media.name()).putString("uid", uid)
 				.putString("name", media.name() + "用户" + uid.substring(uid.length() - 4))
 				.putString("icon", "http://fake_icon").commit();
 		return uid;
