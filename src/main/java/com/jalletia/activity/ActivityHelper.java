@@ -258,6 +258,9 @@ public class ActivityHelper {
 
     public static void onStop(OverlayState state) {
         overrideTransition(state.activity, false);
+        // The closing activity's night overlay window is removed with it.
+        state.forceHidden = true;
+        applyOverlay(state);
     }
 
     public static void onPause(OverlayState state) {

@@ -53,7 +53,7 @@ public class MyPageActivity extends MyActivity{
 	}
 	
 	public LinearLayout getContentLayout(){
-		return page.getHeader();
+		return page.contentLayout;
 	}
 	
 	public void setPageBackground(int resId){
@@ -121,9 +121,9 @@ public class MyPageActivity extends MyActivity{
 	
 	@Override
 	protected void onResume() {
-		// destroyAd runs on every resume, before super.onResume.
+		// The banner reloads on every resume, before super.onResume.
 		if(page!=null){
-			page.destroyAd();
+			page.resumeAd();
 		}
 		super.onResume();
 	}
@@ -160,7 +160,7 @@ public class MyPageActivity extends MyActivity{
 	}
 	
 	public boolean isBackVisible(){
-		return page.isHeaderGone();
+		return !page.isHeaderGone();
 	}
 
 	@Override

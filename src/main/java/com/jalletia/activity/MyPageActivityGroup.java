@@ -43,7 +43,7 @@ public class MyPageActivityGroup extends MyActivityGroup{
 	@Override
 	protected void onResume() {
 		if(page!=null){
-			page.destroyAd();
+			page.resumeAd();
 		}
 		super.onResume();
 	}

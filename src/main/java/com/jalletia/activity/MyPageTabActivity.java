@@ -96,8 +96,8 @@ public class MyPageTabActivity extends MyActivityGroup {
 	@Override
 	protected void onResume() {
 		if(tabBar != null) {
-			// pauseAd runs on each resume, before super.onResume.
-			tabBar.pauseAd();
+			// The banner reloads on each resume, before super.onResume.
+			tabBar.resumeAd();
 		}
 		super.onResume();
 	}

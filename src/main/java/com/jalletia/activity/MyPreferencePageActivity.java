@@ -68,7 +68,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 	protected void onResume() {
 		// page stays null until the first setContentView.
 		if(page!=null){
-			page.destroyAd();
+			page.resumeAd();
 		}
 		super.onResume();
 	}

@@ -23,7 +23,7 @@ public class MyTabPageActivity extends MyActivityGroup {
 	@Override
 	protected void onResume() {
 		// tabBar is set in onCreate, which runs before any onResume.
-		tabBar.pauseAd();
+		tabBar.resumeAd();
 		super.onResume();
 	}
 	

@@ -107,8 +107,8 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		}
 		
 		public void setInfoHeight(int vgapDimenId){
-			// Width matches parent; the argument is used as the height exactly as passed.
-			LayoutParams params = new LayoutParams(-1, vgapDimenId);
+			// Width matches parent; the height is the dimension resource's size.
+			LayoutParams params = new LayoutParams(-1, UiUtils.getDimension(vgapDimenId));
 			infoEdit.setLayoutParams(params);
 		}
 		

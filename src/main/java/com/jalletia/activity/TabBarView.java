@@ -114,6 +114,12 @@ public class TabBarView extends LinearLayout {
         UiUtils.postDelayed(new AddAdRunnable(this), 50L);
     }
 
+    public void resumeAd() {
+        if (adView != null) {
+            adView.refresh();
+        }
+    }
+
     public void pauseAd() {
         if (adView != null) {
             adView.pause();

@@ -42,8 +42,8 @@ public class AdManager {
 			return null;
 		}
 
+		/** No banner is loaded, so nothing is paused. */
 		public void pause() {
-			refresh();
 		}
 	}
 }

@@ -139,7 +139,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 		int h = UiUtils.getScreenWidth();
 		serverPopup = UiUtils.createPopup(listView, h, ViewGroup.LayoutParams.MATCH_PARENT);
 		serverPopup.setOnDismissListener(new ServerPopupDismissListener(this));
-		serverPopup.showAsDropDown(getContentLayout());
+		serverPopup.showAsDropDown(page.getHeader());
 	}
 
 	void loadPartnerList(String bigServer, String smallServer) {

@@ -19,7 +19,8 @@ import java.util.List;
  */
 public class DownloadTask {
 	
-	private int state ;
+	// Read by the download threads, so a pause from another thread is seen.
+	private volatile int state ;
 	
 	private static final int STATE_IDLE = 1;
 	private static final int STATE_DOWNLOADING = 2;
@@ -68,6 +69,7 @@ public class DownloadTask {
 	@SuppressWarnings("resource")
 	final void fetchFileSize() {
 		HttpURLConnection conn = null;
+		RandomAccessFile accessFile = null;
 		
 		try {
 			URL url = new URL(this.url);
@@ -82,15 +84,20 @@ public class DownloadTask {
 				file.createNewFile();
 			}
 			//创建可供随机写入的文件
-			RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+			accessFile = new RandomAccessFile(file, "rwd");
 			accessFile.setLength(fileLength);
-			
-			accessFile.close();
-			conn.disconnect();
 		}
 		catch(Exception e) {
 			UiUtils.logError("获取下载文件大小时出错", e);
-		} 
+		} finally {
+			// Closed on failure too; each is null when the step that opens it failed.
+			try {
+				if (accessFile != null) accessFile.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (conn != null) conn.disconnect();
+		}
 	}
 	
 	private boolean isValid(String response) {

@@ -29,7 +29,7 @@ public class AppMainInfoView extends MyLinearLayout {
 	}
 
 	public void showDownloadButton() {
-		UiUtils.setGone(downloadButton, true);
+		UiUtils.setGone(downloadButton, false);
 	}
 
 	ImageView icon;

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -19,7 +20,8 @@ public class AsyncImageLoader
 {
 	Drawable defaultDrawable = null;
 	
-	private HashMap<String, SoftReference<Drawable>> cache;
+	// Pool threads write it while the main thread reads it.
+	private Map<String, SoftReference<Drawable>> cache;
 	
 	private ThreadPoolExecutor executor;
 
@@ -28,7 +30,7 @@ public class AsyncImageLoader
 	public AsyncImageLoader(int defaultId, int corePoolSize, int maximumPoolSize, long keepAliveTime,
 				TimeUnit unit, BlockingQueue<Runnable> workQueue, RejectedExecutionHandler handler)
 	{
-		this.cache = new HashMap<String, SoftReference<Drawable>>();
+		this.cache = new ConcurrentHashMap<String, SoftReference<Drawable>>();
 		this.executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
 				unit, workQueue, handler);
 
@@ -62,9 +64,10 @@ public class AsyncImageLoader
 
 	public Drawable downloadDrawable(String url) throws Exception
 	{
-		InputStream i = (InputStream) new URL(url).getContent();
-		Drawable d = Drawable.createFromStream(i, "src");
-		return d;
+		try (InputStream i = (InputStream) new URL(url).getContent()) {
+			Drawable d = Drawable.createFromStream(i, "src");
+			return d;
+		}
 	}
 
 	public void loadDrawable(final String imageUrl,

@@ -34,7 +34,8 @@ public class FixAspectRatioLinearlayout extends MyLinearLayout {
 			// ratio 1.5 gives 720, truncated.
 			int width = UiUtils.getScreenWidth();
 			int height = (int)(width / aspectRatio);
-			super.onMeasure(width, height);
+			super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 			
 			// Set after super so the computed size overrides whatever super measured.
 			setMeasuredDimension(width, height);

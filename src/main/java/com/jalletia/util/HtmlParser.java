@@ -33,14 +33,15 @@ public class HtmlParser {
 		    URLConnection ucon = url.openConnection();
 		    ucon.setRequestProperty("user-agent", "Mozilla/4.0(compatible;MSIE 6.0;Windows NT 5.1;SV1)");
 		    InputStream is = ucon.getInputStream();
-		    BufferedInputStream bis = new BufferedInputStream(is);
 		    ByteArrayBuffer baf = new ByteArrayBuffer(500);
 		    int current = 0;
 		    // Reads one byte per call; the BufferedInputStream around the stream keeps each call
 		    // from going to the socket.
-		    while ((current = bis.read()) != -1)
-		    {
-		    	baf.append((byte) current);
+		    try (BufferedInputStream bis = new BufferedInputStream(is)) {
+		    	while ((current = bis.read()) != -1)
+		    	{
+		    		baf.append((byte) current);
+		    	}
 		    }
 		    String str = EncodingUtils.getString(baf.toByteArray(), charsetName);
 		    doc =Jsoup.parse(str);
@@ -86,10 +87,11 @@ public class HtmlParser {
 
 			// readLine strips line endings, so each line gets "\n" appended again. On failure,
 			// whatever was read so far is still parsed below.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(url_cn.openStream(), charset));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				content.append(line + "\n");
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(url_cn.openStream(), charset))) {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					content.append(line + "\n");
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,9 +35,9 @@ public class MyAudioListActivity extends MyPageActivity {
 	}
 
 	@Override
-	public void finish() {
-		super.finish();
-		// Frees the player when the page finishes.
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the player when the page is destroyed, finished or not.
 		audioList.release();
 	}
 

@@ -44,7 +44,7 @@ public class MyCompareAttrListView extends ScrollView {
 		line.nameView.setTextColor(ResUtil.getColor(R.color.black));
 		line.value1View.setBackgroundResource(R.drawable.white_border_gray);
 		line.value2View.setBackgroundResource(R.drawable.white_border_gray);
-		addView(line, 0);
+		container.addView(line, 0);
 	}
 
 }

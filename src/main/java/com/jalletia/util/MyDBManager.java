@@ -106,18 +106,25 @@ public class MyDBManager {
 		    // 把用户数据迁移到新版本数据库
 		    String userDataTblName;
 		    beginTransaction2();
-		    // Each table is copied on its own. A failure is printed and skipped so the other
-		    // tables still migrate, and endTransaction still commits.
+		    // Each table is copied on its own. A failure is printed and the current file is kept, so
+		    // that table's user data is not lost; the upgrade runs again at the next start.
+		    boolean copied = true;
 		    for (ResUtil.PictureItem item : userTblList) {
 		    	try {
 		    		userDataTblName = item.tableName;
 		    		copyTableData(userDataTblName, "new_db" + "." + userDataTblName, item.condition);
 				} catch (Exception e) {
 					e.printStackTrace();
+					copied = false;
 				}
 		    }
 		    endTransaction();
 			db.execSQL("detach " + "new_db");
+			if (!copied) {
+				ResUtil.logError("数据库更新失败，无法迁移用户数据");
+				FileUtils.deletePath(newDbPath);
+				return;
+			}
 			
 			// The connection must be closed before its file is deleted and replaced. This also
 			// runs cleanupIfPending.
@@ -272,10 +279,13 @@ public class MyDBManager {
 		}
 		ResUtil.logDebug("sql = " + sql);
 		Cursor cursor = getDatabase().rawQuery(sql, null);
-		while (cursor.moveToNext()) {
-			callback.onRow(cursor);
+		try {
+			while (cursor.moveToNext()) {
+				callback.onRow(cursor);
+			}
+		} finally {
+			cursor.close();
 		}
-		cursor.close();
 	}
 
 	/**

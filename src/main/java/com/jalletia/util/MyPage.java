@@ -61,6 +61,13 @@ public class MyPage extends LinearLayout {
 		}
 	}
 
+	/** Page resumed: the banner reloads. */
+	public void resumeAd() {
+		if (adView != null) {
+			adView.refresh();
+		}
+	}
+
 	AdBannerView adView = null;
 
 	public MyPage(Context context) {
@@ -109,13 +116,13 @@ public class MyPage extends LinearLayout {
 
 	/**
 	 * Height 0 with weight 1 lets the content take the space the banner leaves. The banner is
-	 * added below it at its own size. Each call creates a new banner, and adView keeps only the
-	 * latest.
+	 * added below it at its own size. Each call replaces the earlier banner with a new one.
 	 */
 	public View addContentView(View view) {
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1);
 		contentLayout.addView(view, params);
 		if (!adHidden) {
+			removeAd();
 			adView = AdBannerView.create(contentLayout.getContext());
 			if (adView != null) {
 				contentLayout.addView(adView);

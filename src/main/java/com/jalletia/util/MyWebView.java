@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
@@ -68,11 +69,12 @@ public class MyWebView extends VideoEnabledWebView {
 
 	/**
 	 * The name "imagelistner" must match window.imagelistner in injectImageClickScript. Passing
-	 * false does not remove a bridge already added.
+	 * false does not remove a bridge already added. Before API 17 page script could reach any
+	 * public method of the bridge by reflection, so none is added there.
 	 */
 	public void setImageClickEnabled(boolean enabled) {
 		this.imageClickEnabled = enabled;
-		if (imageClickEnabled) {
+		if (imageClickEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			addJavascriptInterface(new ImageClickBridge(this), "imagelistner");
 		}
 	}

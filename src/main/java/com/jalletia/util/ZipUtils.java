@@ -76,17 +76,21 @@ public class ZipUtils
 				
 				UiUtils.logDebug("unzip file: " + outFile.getName());
 				
-				BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(outFile));
-				BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry));
 				int readLen = 0;
-				
-				while((readLen = bis.read(buffer, 0, BUFFER)) != -1)
+				// Both streams, and the zip file, are closed when a read or write fails too.
+				try (BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(outFile));
+						BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry)))
 				{
-					fos.write(buffer, 0, readLen);
+					while((readLen = bis.read(buffer, 0, BUFFER)) != -1)
+					{
+						fos.write(buffer, 0, readLen);
+					}
 				}
-				
-				bis.close();
-				fos.close();
+				catch(IOException e)
+				{
+					zipFile.close();
+					throw e;
+				}
 			}
 		}
 		

@@ -61,6 +61,10 @@ public abstract class MyFragmentViewPager extends ViewPager {
 			// Every fragment created is appended and never removed, so the list can grow past
 			// getCount.
 			MyFragment fragment = new MyFragment(MyFragmentViewPager.this, items.get(position));
+			// The position outlives a recreation, when the system builds the fragment again.
+			Bundle args = new Bundle();
+			args.putInt("position", position);
+			fragment.setArguments(args);
 			fragments.add(fragment);
 			return fragment;
 		}
@@ -81,8 +85,9 @@ public abstract class MyFragmentViewPager extends ViewPager {
 	
 	/**
 	 * The lint check is suppressed because this fragment takes its pager and data through its
-	 * constructor rather than through arguments. The fragment manager takes only public static
-	 * fragment classes.
+	 * constructor. The fragment manager takes only public static fragment classes, and builds them
+	 * again after a recreation with the no-argument constructor: such a fragment finds its pager as
+	 * its container and its data by the position in its arguments.
 	 */
 	@SuppressLint("ValidFragment")
 	public static class MyFragment extends Fragment {
@@ -95,8 +100,15 @@ public abstract class MyFragmentViewPager extends ViewPager {
 			this.data = data;
 		}
 
+		public MyFragment() {
+		}
+
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			if (pager == null) {
+				pager = (MyFragmentViewPager) container;
+				data = ((FragmentAdapter) pager.getAdapter()).items.get(getArguments().getInt("position"));
+			}
 			return pager.createView(inflater, container, data);
 		}
 		

@@ -163,6 +163,10 @@ public class TuJianTest {
 		assertTrue(shows(page, "火力　　：960"));
 		// five stars before the 属性 label
 		assertEquals(6, ((ViewGroup) page.findViewById(R.id.attr_title_container)).getChildCount());
+		// turned: the system builds the pages again
+		WeaponViewPagerActivity turned = Robolectric.buildActivity(WeaponViewPagerActivity.class, pager.getIntent()).setup().recreate().get();
+		idle();
+		assertTrue(shows(currentPage(turned), "火力　　：960"));
 	}
 
 	/** The view of the page the pager activity shows. */

@@ -306,6 +306,7 @@ public class TopicTest {
 				return "全民突击".equals(((TextView) info.findViewById(com.jalletia.util.R.id.title)).getText().toString());
 			}
 		});
+		assertEquals(View.VISIBLE, first(detail, AppMainInfoView.class).findViewById(com.jalletia.util.R.id.download).getVisibility());
 		String version = ((TextView) info.findViewById(com.jalletia.util.R.id.version_info)).getText().toString();
 		assertTrue(version, version.contains("120MB") && version.contains("1.2.0") && version.contains("2015-01-20"));
 		assertTrue(((TextView) info.findViewById(com.jalletia.util.R.id.info)).getText().toString().contains("支持多人对战"));

@@ -58,4 +58,18 @@ public class MyDBManagerTest {
 		assertEquals(1, MyDBManager.countRows("select * from local_video where title = '收藏视频'"));
 		assertTrue(!new File(new File(MyDBManager.dbFilePath).getParent(), "new_db").exists());
 	}
+
+	@Test
+	public void failedCopyKeepsTheCurrentFileAndItsRows() {
+		install();
+		// A saved-video table of another shape: its copy fails.
+		MyDBManager.getDatabase().execSQL("drop table local_video");
+		MyDBManager.getDatabase().execSQL("create table local_video (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT)");
+		MyDBManager.getDatabase().execSQL("insert into local_video(title) values ('收藏视频')");
+		MyDBManager.getDatabase().execSQL("update tbl_version set version = 'old'");
+
+		install();
+		assertEquals("old", version());
+		assertEquals(1, MyDBManager.countRows("select * from local_video where title = '收藏视频'"));
+	}
 }

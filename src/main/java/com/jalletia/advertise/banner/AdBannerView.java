@@ -20,8 +20,8 @@ public class AdBannerView extends View {
 	public void refresh() {
 	}
 
+	/** No banner is loaded, so nothing is released. */
 	public void destroy() {
-		refresh();
 	}
 
 	/** Whether banners (and the apks their ads download) are on. */
