@@ -71,13 +71,13 @@ public class ChatList extends MyListView {
         // Null is passed instead of the URL when avatars are off or the URL is the placeholder
         // one.
         avatarLoader.displayImage(viewHolder.photo, !avatarEnabled || item.getImageUrl().equalsIgnoreCase("http://fake_icon") ? null : item.getImageUrl());
-        String timeString = item.getContent();
+        String timeString = item.getTime();
         if (useFullWidthSpace) {
             timeString = timeString + '　' + item.getExtraInfo();
         }
         viewHolder.timeText.setText(timeString);
         viewHolder.nameText.setText(item.getName());
-        viewHolder.contentText.setText(item.getTime());
+        viewHolder.contentText.setText(item.getContent());
         viewHolder.commentText.setText(Html.fromHtml(item.getHtmlContent()));
         // The holder is stored on the button so its click listener can reach this row's views.
         viewHolder.replyButton.setTag(viewHolder);

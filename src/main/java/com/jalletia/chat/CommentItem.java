@@ -107,7 +107,7 @@ public class CommentItem implements Serializable {
         CommentItem item = new CommentItem();
         try {
             JSONObject object = (JSONObject) new JSONTokener(umComment.a).nextValue();
-            item.setTime(object.getString(REPLY_KEY));
+            item.setContent(object.getString(REPLY_KEY));
             item.setHtmlContent(object.getString(COMMENT_KEY));
             item.setSourceText(umComment.e);
             if(object.has(VERSION_KEY)){
@@ -118,7 +118,7 @@ public class CommentItem implements Serializable {
             return item;
         }
         // The same value feeds both the formatted time and the comment id.
-        item.setContent(ResUtil.formatTime(umComment.h));
+        item.setTime(ResUtil.formatTime(umComment.h));
         item.setCommentId(umComment.h);
         item.setName(umComment.f);
         item.setImageUrl(umComment.d_3);

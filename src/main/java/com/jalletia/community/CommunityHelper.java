@@ -60,8 +60,8 @@ public class CommunityHelper {
      * 根据状态判断feed是否可见
      */
     public static boolean isFeedVisible(FeedItem item) {
-        // Null items and status values below 2 count as hidden.
-        return item != null && item.status >= 2;
+        // Null items and status values of 2 or more (deleted) count as hidden.
+        return item != null && item.status < 2;
     }
 
     public interface ResultCallback {
@@ -356,8 +356,7 @@ public class CommunityHelper {
         }
 
         /**
-         * Reverses splitContent. A parse failure is logged and leaves both parts empty, and a
-         * leading length of 0 also leaves them empty.
+         * Reverses splitContent. A parse failure is logged and leaves both parts empty.
          */
         public static ContentSplitter restoreContent(String chunk, String lengthTag) {
             ContentSplitter spliter = new ContentSplitter();
@@ -374,7 +373,7 @@ public class CommunityHelper {
             if (sepIdx == -1) { // 标记中只有分界点
                 try {
                     int lengthA = Integer.parseInt(lengthTag);
-                    if (lengthA > 0) {
+                    if (lengthA >= 0) {
                         spliter.leading = chunk.substring(0, lengthA);
                         spliter.trailing = chunk.substring(lengthA, chunk.length());
                     }
@@ -385,12 +384,14 @@ public class CommunityHelper {
                 // 分界点与超出部分都存在
                 try {
                     int lengthA = Integer.parseInt(lengthTag.substring(0, sepIdx));
-                    if (lengthA > 0) {
-                        spliter.leading = chunk.substring(0, lengthA);
-                        // With overflow present the chunk is exactly 140 long, so trailing is the
-                        // chunk from lengthA to 140 plus the tag text after the "_".
-                        spliter.trailing = new StringBuilder(chunk.substring(lengthA, 140))
+                    if (lengthA >= 0) {
+                        // With overflow present the chunk is the first 140 characters; the tag
+                        // text after the "_" completes it, and lengthA splits the whole (it may
+                        // pass 140).
+                        String whole = new StringBuilder(chunk)
                                 .append(lengthTag.substring(sepIdx + 1, lengthTag.length())).toString();
+                        spliter.leading = whole.substring(0, lengthA);
+                        spliter.trailing = whole.substring(lengthA);
                     }
                 } catch (Exception ex) {
                     UiUtils.logError("community comment parse 2", ex);

@@ -34,7 +34,8 @@ class ImageLoadListener implements UMImageLoader.ImageLoadingListener {
     } else {
       ScaleImageView imageView = (ScaleImageView) view;
 
-      if (this.adapter.checkImageTag(imageView.getTag(), imageUri) && loadedImage != null) {
+      // A stale load (the view has since been given another image) is recycled.
+      if (!this.adapter.checkImageTag(imageView.getTag(), imageUri) && loadedImage != null) {
         UiUtils.recycleBitmap(loadedImage);
       }
 

@@ -123,9 +123,9 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		feed = intent.getParcelableExtra(UiUtils.getString(R.string.activity_data));
-		// The page opens only for a non-null feed for which isFeedVisible returns false. Otherwise
+		// The page opens only for a non-null feed for which isFeedVisible returns true. Otherwise
 		// it shows a deleted notice and closes.
-		if (feed!=null && !CommunityHelper.isFeedVisible(feed)) {
+		if (feed!=null && CommunityHelper.isFeedVisible(feed)) {
 			detailView = new DetailView(this);
 			detailView.bindFeed(feed);
 			setContentView(detailView);

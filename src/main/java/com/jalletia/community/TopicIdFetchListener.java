@@ -24,7 +24,7 @@ class TopicIdFetchListener implements Listeners.FetchListener<TopicResponse> {
   }
 
   public void onStart() {
-    this.callback.onError();
+    // Nothing to report before the request runs; findTopicId reports the one result.
   }
 
   /**

@@ -28,10 +28,10 @@ class UMImagePagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * True when the view has since been given another image, so the loaded one is not shown.
+	 * True when the view still wants this image; false when it has since been given another.
 	 */
 	boolean checkImageTag(Object tag, String uri) {
-		return !uri.equals(tag);
+		return uri.equals(tag);
 	}
 
 	@Override

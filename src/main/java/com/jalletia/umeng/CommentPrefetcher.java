@@ -135,7 +135,7 @@ public class CommentPrefetcher {
                     UiUtils.setGone(nameView, false);
                     titleView.setText("评论（" + result.count + "条）");
                     nameView.setText(result.comment.getName());
-                    contentView.setText(result.comment.getTime());
+                    contentView.setText(result.comment.getContent());
                 }
             }
         }

@@ -82,21 +82,24 @@ public class ChatTest {
 		}
 		// signed in on the way: posts carry the local account
 		assertTrue(row(view, 0).getName().startsWith("SINA用户"));
-		assertEquals("第12条", row(view, 0).getTime());
+		assertEquals("第12条", row(view, 0).getContent());
 		assertEquals(12, view.getTotalCount());
 		while (view.commentList.hasMore) {
 			view.commentList.onLoad();
 			idle();
 		}
 		assertEquals(12, view.getComments().size());
-		assertEquals("第1条", view.getComments().get(11).getTime());
+		assertEquals("第1条", view.getComments().get(11).getContent());
 		assertEquals("木有数据了，速度火钳刘明啊！", ShadowToast.getTextOfLatestToast());
 
 		View item = view.commentList.listView.getItemView(1, null, LayoutInflater.from(a));
+		// the text in the content view, the time in the time view
+		assertEquals("第11条", ((TextView) item.findViewById(R.id.txt_content)).getText().toString());
+		assertTrue(((TextView) item.findViewById(R.id.txt_time)).getText().toString().startsWith(row(view, 1).getTime()));
 		item.findViewById(R.id.btn_reply).performClick();
 		assertEquals("回复 " + row(view, 1).getName(), view.editText.getHint().toString());
 		send(view, "同意");
-		assertEquals("同意", row(view, 0).getTime());
+		assertEquals("同意", row(view, 0).getContent());
 		assertTrue(row(view, 0).getHtmlContent().contains("第11条"));
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 	}

@@ -155,6 +155,24 @@ public class CommunityTest {
 		assertEquals(1, feeds(forum).size());
 		assertEquals("第一帖", feeds(forum).get(0).customField);
 
+		// The SDK calls onStart before the request runs: only the topic's id is reported.
+		final ArrayList<Object> got = new ArrayList<Object>();
+		TopicIdFetchListener topics = new TopicIdFetchListener(new CommunityHelper.ResultCallback() {
+			public void onError() {
+				got.add("error");
+			}
+
+			public void onResult(Object id) {
+				got.add(id);
+			}
+		}, forum, "#qmtj#");
+		topics.onStart();
+		forum.communitySDK.fetchTopics(topics);
+		idle();
+		assertEquals(1, got.size());
+		assertEquals(forum.searchKeyword, got.get(0));
+		new TopicIdFetchListener(null, forum, "#qmtj#").onStart();
+
 		restart();
 		MyCommunityMainSubActivity again = openForum();
 		assertEquals(2, feeds(again).size());
@@ -227,6 +245,7 @@ public class CommunityTest {
 	public void feedDetailCommentsRepliesLikesAndFavourites() throws Exception {
 		MyCommunityMainSubActivity forum = openForum();
 		post(forum, "求组队", "今晚一起打副本吗");
+		assertTrue(CommunityHelper.isFeedVisible(feeds(forum).get(0)));
 		MyCommunityFeedDetailActivity page = openDetail(forum, 0);
 		MyCommunityFeedDetailActivity.DetailView detail = page.detailView;
 
@@ -241,8 +260,19 @@ public class CommunityTest {
 		assertEquals("好的八点", CommunityHelper.ContentSplitter.restoreContent(comments.get(0).text, comments.get(0).customField).leading);
 		View reply = detail.commentList.commentAdapter.getItemView(0, null, LayoutInflater.from(page));
 		assertTrue(((TextView) reply.findViewById(R.id.reply)).getText().toString().endsWith("：算我一个"));
+		assertEquals(View.VISIBLE, reply.findViewById(R.id.reply).getVisibility());
+		View plain = detail.commentList.commentAdapter.getItemView(1, reply, LayoutInflater.from(page));
+		assertEquals(View.GONE, plain.findViewById(R.id.reply).getVisibility());
 		assertEquals("算我一个", comments.get(1).text);
 		assertEquals(2, detail.commentButton.getCount());
+		// A reply with an empty or a long leading part comes back whole.
+		String longText = new String(new char[150]).replace('\0', '长');
+		for (String[] parts : new String[][] { { "", "短" }, { longText, "尾" }, { "", longText } }) {
+			CommunityHelper.ContentSplitter packed = CommunityHelper.ContentSplitter.splitContent(parts[0], parts[1]);
+			CommunityHelper.ContentSplitter back = CommunityHelper.ContentSplitter.restoreContent(packed.chunk, packed.lengthTag);
+			assertEquals(parts[0], back.leading);
+			assertEquals(parts[1], back.trailing);
+		}
 
 		detail.likeButton.performClick();
 		idle();
