@@ -60,8 +60,8 @@ public class BaiduSearchView extends BaseVideoListView{
 			}
 		}
 		
-		// Loading ends once the counted items reach the reported total.
-		if(totalCount <= loadedCount){
+		// Loading ends once the counted items reach the reported total, or a page has none.
+		if(totalCount <= loadedCount || items.isEmpty()){
 			this.markLoadComplete();
 		}
 		return items;

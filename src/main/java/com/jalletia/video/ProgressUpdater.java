@@ -19,7 +19,10 @@ class ProgressUpdater implements Runnable{
 			activity.progressBar.setVisibility(View.GONE);
 		}
 		activity.lastPosition = currentPosition;
-		UiUtils.postDelayed(activity.progressUpdater, 500);
+		// Polling stops once the player is left.
+		if (!activity.isFinishing()) {
+			UiUtils.postDelayed(activity.progressUpdater, 500);
+		}
 	}
 
 }

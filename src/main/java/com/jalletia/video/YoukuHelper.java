@@ -10,8 +10,9 @@ import com.youku.service.download.DownloadManager;
 public class YoukuHelper {
 
 	/**
-	 * An empty or null url gives "", and a non-http value is returned unchanged. For example,
-	 * ".../id_XABC_x.html" becomes "XABC_x", then "XABC" after cutting at "_".
+	 * An empty or null url, or an http url with neither pattern, gives "", and a non-http value is
+	 * returned unchanged. For example, ".../id_XABC_x.html" becomes "XABC_x", then "XABC" after
+	 * cutting at "_".
 	 */
 	public static String extractVideoId(String url) {
 		String videoId = url;
@@ -21,7 +22,7 @@ public class YoukuHelper {
 			videoId = StringUtils.substringBetween(url, "/id_", ".html");
 			
 			if(StringUtils.isEmpty(videoId)){
-				videoId = StringUtils.substringBetween(url, "embed/", "==");
+				videoId = StringUtils.defaultString(StringUtils.substringBetween(url, "embed/", "=="));
 			}
 			if(videoId.contains("_")){
 				videoId = StringUtils.substringBefore(videoId, "_");

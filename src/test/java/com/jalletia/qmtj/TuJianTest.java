@@ -36,6 +36,7 @@ import com.jalletia.util.MyGridView;
 import com.jalletia.util.TypeChoiceView;
 import com.jalletia.video.TXVideoActivity;
 import com.jalletia.viewpager.MyPageViewPager;
+import com.jalletia.viewpager.MyViewPagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +164,10 @@ public class TuJianTest {
 		assertTrue(shows(page, "火力　　：960"));
 		// five stars before the 属性 label
 		assertEquals(6, ((ViewGroup) page.findViewById(R.id.attr_title_container)).getChildCount());
+		// bound again to a two-star weapon, the layout keeps only its stars
+		find(page, WeaponAboutActivity.WeaponInfoLayout.class, new ArrayList<WeaponAboutActivity.WeaponInfoLayout>())
+				.get(0).bind(WeaponAboutActivity.WeaponInfo.findByName("霰弹枪甲"));
+		assertEquals(3, ((ViewGroup) page.findViewById(R.id.attr_title_container)).getChildCount());
 		// turned: the system builds the pages again
 		WeaponViewPagerActivity turned = Robolectric.buildActivity(WeaponViewPagerActivity.class, pager.getIntent()).setup().recreate().get();
 		idle();
@@ -211,6 +216,10 @@ public class TuJianTest {
 		MyGridView batmen = first(a, BatmanTypeActivity.BatmanGridView.class);
 		assertEquals("[佣兵甲, 佣兵乙, 佣兵丙]", labels(batmen).toString());
 		clickItem(batmen, 2);
+		assertTrue(shows(currentPage(next(a, BatmanViewPagerActivity.class)), "总战力　：13500"));
+		// a list in another order, with a name that has no row, still opens the tapped partner
+		ArrayList<String> names = new ArrayList<String>(java.util.Arrays.asList("佣兵丙", "无此佣兵", "佣兵甲"));
+		BatmanViewPagerActivity.launch(a, BatmanViewPagerActivity.class, new MyViewPagerActivity.PageData(names, 0));
 		assertTrue(shows(currentPage(next(a, BatmanViewPagerActivity.class)), "总战力　：13500"));
 		tab(a, "角色");
 		MyGridView skins = first(a, SkinTypeActivity.SkinTypeGridView.class);

@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.jalletia.qmtj.TopicTypeActivity;
 import com.jalletia.qmtj.WelcomeActivity;
 import com.jalletia.qmtj.ZhuanTiTypeActivity;
 import com.jalletia.qmtj.topic.MFSearchTopicListActivity;
+import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.AppDetailInfoActivity;
 import com.jalletia.util.AppDetailLink;
 import com.jalletia.util.AppDownloadList;
@@ -154,6 +157,14 @@ public class TopicTest {
 		assertEquals("挑战模式第一关打法", ((MyPageActivity) article).getHeaderTitle());
 		assertTrue(body.contains("2015-01-11") && body.contains("先清理左侧的敌人"));
 		assertFalse(body.contains("点击查看"));
+		// a video in fullscreen hides the comment bar, which shows again when it returns
+		MyCommentView comments = ((TopicContentActivity) article).getCommentView();
+		View bar = comments.getChildAt(comments.getChildCount() - 1);
+		WebChromeClient chrome = shadowOf(first(article, TopicPageLoader.TopicContentView.class)).getWebChromeClient();
+		chrome.onShowCustomView(new FrameLayout(article), null);
+		assertEquals(View.GONE, bar.getVisibility());
+		chrome.onHideCustomView();
+		assertEquals(View.VISIBLE, bar.getVisibility());
 		// 枪械评测: the wefire list on its own page
 		first(zt, AbsListView.class).performItemClick(null, 2, 0);
 		Activity guns = startNext(zt);

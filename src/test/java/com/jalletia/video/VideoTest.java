@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -152,6 +153,8 @@ public class VideoTest {
 		videos.onItemClick(null, null, 0, 0);
 		YKVideoPlayerActivity player = next(list, YKVideoPlayerActivity.class);
 		assertTrue(pageHtml(player).contains("embed/XNzAwMDAy\""));
+		// An address with no Youku id gives none.
+		assertEquals("", YoukuHelper.extractVideoId("http://v.youku.com/"));
 
 		// Its cache button queues the video for the caching screen, where it can be deleted.
 		player.cacheButton.performClick();
@@ -178,6 +181,15 @@ public class VideoTest {
 		SKVideoTopicListActivity.SearchListView videos = first(page, SKVideoTopicListActivity.SearchListView.class);
 		assertEquals(2, loaded(videos));
 		assertEquals("狙击枪甲 解说", ((TopicListLoader.TopicItem) videos.getItemAt(0)).title);
+		// a row shows its duration, and hides it when reused for a video without one
+		AdapterView<?> rows = first(videos, AdapterView.class);
+		View row = rows.getAdapter().getView(0, null, rows);
+		TextView duration = (TextView) row.findViewById(R.id.duration);
+		assertEquals(View.VISIBLE, duration.getVisibility());
+		assertEquals("06:05", duration.getText().toString());
+		((TopicListLoader.TopicItem) videos.getItemAt(1)).type = "";
+		rows.getAdapter().getView(1, row, rows);
+		assertEquals(View.GONE, duration.getVisibility());
 	}
 
 	/** The media address a player screen resolved, or the title of its error tip. */
@@ -220,6 +232,8 @@ public class VideoTest {
 		list.onItemClick(null, null, 1, 0);
 		WebVideoActivity page = next(a, WebVideoActivity.class);
 		assertEquals("http://v.baidu.com/link?url=jq02&page=videoMultiNeed", shadowOf(first(decor(page), WebView.class)).getLastLoadedUrl());
+		// The page's web view runs again when the screen comes to the front.
+		assertTrue(shadowOf(first(decor(page), WebView.class)).wasOnResumeCalled());
 	}
 
 	@Test
@@ -268,5 +282,36 @@ public class VideoTest {
 		clickText(decor(a), "删除");
 		assertEquals("视频已删除", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, cached.getCount());
+	}
+
+	@Test
+	public void aipaiTimeFilterSearchesItsPage() throws Exception {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		VideoSearchBar bar = new VideoSearchBar(a, "全民突击", null);
+		ArrayList<UiUtils.PictureItem> picks = new ArrayList<UiUtils.PictureItem>();
+		picks.add(new UiUtils.PictureItem("time", "24小时"));
+		new MenuSelectionListener(bar).onConfirm(null, picks);
+		assertEquals(1, loaded(bar.searchView));
+		assertEquals("全民突击 今日精彩", ((VideoResult.VideoResultItem) bar.searchView.getResultItem(0)).title);
+	}
+
+	@Test
+	public void leftPlayerStopsPolling() throws Exception {
+		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		VideoActivity.start(a, TXVideoActivity.class, "v0001");
+		ActivityController<TXVideoActivity> c = Robolectric.buildActivity(TXVideoActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+		final TXVideoActivity player = c.get();
+		await(new Cond() {
+			public boolean ok() {
+				return shadowOf(player.videoView).getVideoURIString() != null;
+			}
+		});
+		player.finish();
+		c.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		// No poll runs after the one already queued.
+		player.progressBar.setVisibility(View.INVISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(View.INVISIBLE, player.progressBar.getVisibility());
 	}
 }

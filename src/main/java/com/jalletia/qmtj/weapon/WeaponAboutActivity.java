@@ -179,8 +179,8 @@ public class WeaponAboutActivity extends MyPageActivity{
 
 		/**
 		 * The comment, info, skill and background fields must be non-null, because their length
-		 * decides whether each block is hidden. Calling bind again adds another comment text view
-		 * and another set of star icons, since earlier ones are not removed.
+		 * decides whether each block is hidden. Calling bind again replaces the comment text and
+		 * the star icons.
 		 */
 		public void bind(WeaponInfo weaponInfo) {
 			icon.setBackgroundResource(weaponInfo.icon);
@@ -233,7 +233,8 @@ public class WeaponAboutActivity extends MyPageActivity{
 			UiUtils.setGone(backgroundBlock, weaponInfo.background.length() == 0);
 
 			// One moon icon per star, each a dp15 square. Inserting at index 0 places them ahead
-			// of the container's existing children.
+			// of the container's label, after the stars of an earlier bind are removed.
+			starContainer.removeViews(0, starContainer.getChildCount() - 1);
 			int w = UiUtils.getDimen(R.dimen.dp15);
 			for(int i = 0; i < weaponInfo.star; i++)
 			{
