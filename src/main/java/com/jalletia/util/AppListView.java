@@ -43,9 +43,9 @@ public class AppListView extends MyListView {
 		AppItemView(Context context) {
 			super(context);
 			name = new TextView(context);
-			addView(name, new LayoutParams(0, -2, 1));
+			addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			link = new AppLinkView(context);
-			addView(link, -2, -2);
+			addView(link, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 

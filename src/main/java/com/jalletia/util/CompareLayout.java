@@ -33,11 +33,11 @@ public class CompareLayout extends MyLinearLayout {
 		vs.setText("VS");
 		vs.setTextColor(UiUtils.getColor(R.color.font_black_3));
 		vs.setGravity(Gravity.CENTER);
-		slots.addView(vs, new LinearLayout.LayoutParams(0, -2, 0.5f));
+		slots.addView(vs, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.5f));
 		secondItem = addSlot(slots, 1);
-		addView(slots, -1, -2);
+		addView(slots, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		attrList = new MyCompareAttrListView(context);
-		addView(attrList, new LinearLayout.LayoutParams(-1, 0, 1));
+		addView(attrList, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	private ImageText addSlot(LinearLayout slots, final int position) {
@@ -50,7 +50,7 @@ public class CompareLayout extends MyLinearLayout {
 				onItemClicked(slot, position);
 			}
 		});
-		slots.addView(slot, new LinearLayout.LayoutParams(0, -2, 1));
+		slots.addView(slot, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		return slot;
 	}
 

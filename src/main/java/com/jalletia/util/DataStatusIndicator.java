@@ -53,9 +53,8 @@ public class DataStatusIndicator extends FrameLayout {
 	}
 	
 	public void addContent(View view) {
-		// -1, -1 is MATCH_PARENT for both sides. The view must implement IndicatorAttachListener,
-		// or the cast throws.
-		dataContainer.addView(view, -1, -1);
+		// The view must implement IndicatorAttachListener, or the cast throws.
+		dataContainer.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		((IndicatorAttachListener) view).onAttached(this);
 	}
 	

@@ -109,7 +109,7 @@ public class MyEditText extends LinearLayout {
 	 */
 	void initViews(Context context) {
 		View root = inflate(getContext(), R.layout.my_edit_text, null);
-		addView(root, -1, -1);
+		addView(root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		titleView = (TextView) root.findViewById(R.id.title);
 		okButton = (TextView) root.findViewById(R.id.edit_ok);
 		okButton.setOnClickListener(new OnClickListener() {
