@@ -50,10 +50,10 @@ public class ActionBarItem extends TextView {
 
 
 	public static ActionBarItem createWithListener(Context context,
-			String activityClassName, String actionStr, String pageName) {
+			String packageName, String activityName, String pageName) {
 		// The label is always "游戏". The three arguments are used only by the click listener.
 		ActionBarItem item = createWithText(context, "游戏");
-		item.setOnClickListener(new ActionClickListener(activityClassName, actionStr, pageName));
+		item.setOnClickListener(new ActionClickListener(packageName, activityName, pageName));
 		return item;
 	}
 

@@ -64,8 +64,8 @@ public class AsyncImageLoader
 
 	public Drawable downloadDrawable(String url) throws Exception
 	{
-		try (InputStream i = (InputStream) new URL(url).getContent()) {
-			Drawable d = Drawable.createFromStream(i, "src");
+		try (InputStream in = (InputStream) new URL(url).getContent()) {
+			Drawable d = Drawable.createFromStream(in, "src");
 			return d;
 		}
 	}

@@ -7,22 +7,22 @@ import com.jalletia.activity.MyPageActivity;
 
 class BookChapterClickListener implements View.OnClickListener
 {
-	private final String chapterId;
-	final BookListActivity.BookItemView activity;
+	private final String bookName;
+	final BookListActivity.BookItemView itemView;
 	
-	BookChapterClickListener(BookListActivity.BookItemView activity, String chapterId)
+	BookChapterClickListener(BookListActivity.BookItemView itemView, String bookName)
 	{
-		this.activity = activity;
-		this.chapterId = chapterId;
+		this.itemView = itemView;
+		this.bookName = bookName;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{
-		// The chapter id is both the page argument and the value under the id key.
-		Bundle args = MyPageActivity.createArguments(chapterId);
-		args.putString(UiUtils.getString(R.string.id), chapterId);
+		// The book name is both the page argument and the value under the id key.
+		Bundle args = MyPageActivity.createArguments(bookName);
+		args.putString(UiUtils.getString(R.string.id), bookName);
 		
-		UiUtils.startActivity(activity.getContext(), BookCharpterListActivity.class, args);
+		UiUtils.startActivity(itemView.getContext(), BookCharpterListActivity.class, args);
 	}
 }

@@ -20,7 +20,7 @@ class DefaultVideoChromeClient extends VideoFullscreenChromeClient
 	 * Deliberately empty so progress updates have no effect.
 	 */
 	@Override
-	public void onProgressChanged(WebView vwView, int iProgress)
+	public void onProgressChanged(WebView view, int newProgress)
 	{
 	}
 }

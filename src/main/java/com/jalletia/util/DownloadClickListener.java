@@ -43,11 +43,11 @@ class DownloadClickListener implements View.OnClickListener {
 
 	/** Writes to a temporary file first, so a broken download never counts as downloaded. */
 	static boolean download(String url, File file) {
-		File tmp = new File(file.getPath() + ".tmp");
+		File tempFile = new File(file.getPath() + ".tmp");
 		try {
 			file.getParentFile().mkdirs();
 			InputStream in = new URL(url).openStream();
-			OutputStream out = new FileOutputStream(tmp);
+			OutputStream out = new FileOutputStream(tempFile);
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) != -1) {
@@ -55,10 +55,10 @@ class DownloadClickListener implements View.OnClickListener {
 			}
 			out.close();
 			in.close();
-			return tmp.renameTo(file);
+			return tempFile.renameTo(file);
 		} catch (Exception e) {
 			ResUtil.logError("download " + url, e);
-			tmp.delete();
+			tempFile.delete();
 			return false;
 		}
 	}

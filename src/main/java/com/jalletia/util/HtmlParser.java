@@ -83,11 +83,11 @@ public class HtmlParser {
 	public HtmlParser(String url, String charset) {
 		StringBuilder content = new StringBuilder("");
 		try {
-			URL url_cn = new URL(url);
+			URL pageUrl = new URL(url);
 
 			// readLine strips line endings, so each line gets "\n" appended again. On failure,
 			// whatever was read so far is still parsed below.
-			try (BufferedReader reader = new BufferedReader(new InputStreamReader(url_cn.openStream(), charset))) {
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(pageUrl.openStream(), charset))) {
 				String line;
 				while ((line = reader.readLine()) != null) {
 					content.append(line + "\n");
@@ -123,20 +123,20 @@ public class HtmlParser {
 			String selectKey, ChildInfoType infoType,String attr)throws Exception
 	{
 		try{
-		Element tmp =  sub.select(selectKey).first();
+		Element child =  sub.select(selectKey).first();
 		switch (infoType)
 		{
 		case CHILD_ATTR:
 		{
-			return tmp.attr(attr);
+			return child.attr(attr);
 		}
 		case CHILD_HTML:
 		{
-			return tmp.html();
+			return child.html();
 		}
 		case CHILD_TEXT:
 		default:
-			return tmp.text();
+			return child.text();
 		}
 		}catch(Exception e)
 		{
@@ -164,23 +164,23 @@ public class HtmlParser {
 	}
 
 	public static void removeNextSiblings(final Element element) {
-		Element tc = element.nextElementSibling();
-		Element tn;
-		while (tc != null) {
+		Element sibling = element.nextElementSibling();
+		Element next;
+		while (sibling != null) {
 			// The next sibling is read before removal, because a removed element is detached from
 			// its parent and has no siblings left.
-			tn = tc.nextElementSibling();
-			tc.remove();
-			tc = tn;
+			next = sibling.nextElementSibling();
+			sibling.remove();
+			sibling = next;
 		}
 	}
 	public static void removePreviousSiblings(final Element element) {
-		Element tc = element.previousElementSibling();
-		Element tn;
-		while (tc != null) {
-			tn = tc.previousElementSibling();
-			tc.remove();
-			tc = tn;
+		Element sibling = element.previousElementSibling();
+		Element next;
+		while (sibling != null) {
+			next = sibling.previousElementSibling();
+			sibling.remove();
+			sibling = next;
 		}
 	}
 

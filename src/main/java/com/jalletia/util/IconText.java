@@ -53,21 +53,21 @@ public class IconText extends MyLinearLayout
 		this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
 	}
 	/**
-	 * itemId becomes the title text. The icon is set as the view background. A null listener keeps
+	 * title is shown as the title text. The icon is set as the view background. A null listener keeps
 	 * any listener set earlier.
 	 */
-	public void setIconTextContent(final String itemId,final int iconRes, final OnClickListener listener)
+	public void setIconTextContent(final String title,final int iconRes, final OnClickListener listener)
 	{
 		iconView.setBackgroundResource(iconRes);
-		titleView.setText(itemId);
+		titleView.setText(title);
 		if (listener != null)
 			setOnClickListener(listener);
 
 	}
-	public void setIconSpannedContent(final Spanned itemId,final int iconRes, final OnClickListener listener)
+	public void setIconSpannedContent(final Spanned title,final int iconRes, final OnClickListener listener)
 	{
 		iconView.setBackgroundResource(iconRes);
-		titleView.setText(itemId);
+		titleView.setText(title);
 		if (listener != null)
 			setOnClickListener(listener);
 	}

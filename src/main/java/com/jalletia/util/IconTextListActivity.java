@@ -23,9 +23,9 @@ public abstract class IconTextListActivity extends MyPageActivity
 		IconTextListView.ListItemData data = (IconTextListView.ListItemData) intent
 				.getSerializableExtra(UiUtils
 						.getString(R.string.activity_data));
-		IconTextListView v = initPageLayout();
-		v.setItems(data.items);
-		setContentView(v);
+		IconTextListView listView = initPageLayout();
+		listView.setItems(data.items);
+		setContentView(listView);
 	}
 	public static Bundle createArguments(Context context,String title, IconTextListView.ListItemData data)
 	{

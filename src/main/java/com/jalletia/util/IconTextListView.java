@@ -36,9 +36,9 @@ public class IconTextListView extends MyListView {
 	public View getItemView(int position, View convertView, LayoutInflater inflater) {
 		TextView tv = convertView != null ? (TextView) convertView : (TextView) UiUtils.inflate(R.layout.textview_normal_font);
 		ListItem item = (ListItem) getItem(position);
-		int p = UiUtils.getDimension(R.dimen.dp10);
-		tv.setPadding(p, p, p, p);
-		tv.setCompoundDrawablePadding(p);
+		int padding = UiUtils.getDimension(R.dimen.dp10);
+		tv.setPadding(padding, padding, padding, padding);
+		tv.setCompoundDrawablePadding(padding);
 		tv.setText(item.title);
 		tv.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
 		return tv;

@@ -142,9 +142,9 @@ public class ImageText extends MyLinearLayout
 	{
 		return textView.getText().toString();
 	}
-	public void setIconResource(int item)
+	public void setIconResource(int resId)
 	{
-		iconView.setImageResource(item);
+		iconView.setImageResource(resId);
 	}
 	public void setIconScaleType(ImageView.ScaleType scaleType)
 	{

@@ -15,15 +15,15 @@ public class ImageTextNormalStyle extends ImageText
 	private void applyStyle()
 	{
 		setDirection(LinearLayout.VERTICAL);
-		int dimensinon1 = UiUtils.getDimensionPixel(R.dimen.normal_spacing);
-		setPadding(dimensinon1, dimensinon1, dimensinon1, dimensinon1);
-		int dimension2 = UiUtils.getDimensionPixel(R.dimen.normal_bordering);
-		int dimension3 = UiUtils.getDimensionPixel(R.dimen.dp80);
+		int spacing = UiUtils.getDimensionPixel(R.dimen.normal_spacing);
+		setPadding(spacing, spacing, spacing, spacing);
+		int bordering = UiUtils.getDimensionPixel(R.dimen.normal_bordering);
+		int iconSize = UiUtils.getDimensionPixel(R.dimen.dp80);
 		setIconBackgroundColor(UiUtils.getColor(R.color.image_text_bg));
-		setIconSize(dimension3, dimension3);
-		setIconPadding(dimension2, dimension2, dimension2, dimension2);
+		setIconSize(iconSize, iconSize);
+		setIconPadding(bordering, bordering, bordering, bordering);
 		setTextColor(UiUtils.getColor(R.color.font_biao_ti));
-		setTextPadding(dimensinon1, dimensinon1, dimensinon1, dimensinon1);
+		setTextPadding(spacing, spacing, spacing, spacing);
 		this.setTextSize(UiUtils.getDimensionPixel(R.dimen.sp16));
 	}
 	public ImageTextNormalStyle(final Context context, final AttributeSet attrs)

@@ -50,9 +50,9 @@ public class ImageTextRadioGroup extends MyLinearLayout
 		setItemsFrom(0,items, items.size(),callback);
 	}
 	public void setItems(int selectedItem,
-			ArrayList<ImageText.ImageTextItem> items, SelectionListener callback2)
+			ArrayList<ImageText.ImageTextItem> items, SelectionListener callback)
 	{
-		setItemsFrom(selectedItem, items, items.size(), callback2);
+		setItemsFrom(selectedItem, items, items.size(), callback);
 
 	}
 	public void setItemsFrom(int selectedItem,ArrayList<ImageText.ImageTextItem> items,int count,SelectionListener callback)

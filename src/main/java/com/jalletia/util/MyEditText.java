@@ -174,11 +174,11 @@ public class MyEditText extends LinearLayout {
 		editText.addTextChangedListener(watcher);
 	}
 
-	public void setHintText(String hdString) {
-		editText.setHint(hdString);
+	public void setHintText(String hint) {
+		editText.setHint(hint);
 	}
 
-	public void clearPlaceholder(String hdString) {
+	public void clearPlaceholder(String hint) {
 	}
 
 	public void setActionListener(ActionListener listener) {
