@@ -79,9 +79,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		public Object fetchData(String url, int page) throws Exception {
 
 			// true makes the parse also fill the description and screenshots.
-			AppInfo info = AppInfo.parseBaiduPage(url, true);
-
-			return info;
+			return AppInfo.parseBaiduPage(url, true);
 		}
 
 		@Override

@@ -65,8 +65,7 @@ public class AsyncImageLoader
 	public Drawable downloadDrawable(String url) throws Exception
 	{
 		try (InputStream in = (InputStream) new URL(url).getContent()) {
-			Drawable d = Drawable.createFromStream(in, "src");
-			return d;
+			return Drawable.createFromStream(in, "src");
 		}
 	}
 

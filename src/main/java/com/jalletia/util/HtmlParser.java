@@ -158,9 +158,8 @@ public class HtmlParser {
 	 * Siblings are removed while element is still attached, then element itself is removed.
 	 */
 	public static void removeWithNextSiblings(final Element element) {
-		Element tc = element;
-		removeNextSiblings(tc);
-		tc.remove();
+		removeNextSiblings(element);
+		element.remove();
 	}
 
 	public static void removeNextSiblings(final Element element) {
@@ -185,8 +184,7 @@ public class HtmlParser {
 	}
 
 	public static void removeWithPreviousSiblings(final Element element) {
-		Element tc = element;
-		removePreviousSiblings(tc);
-		tc.remove();
+		removePreviousSiblings(element);
+		element.remove();
 	}
 }

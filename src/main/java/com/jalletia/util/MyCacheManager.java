@@ -73,8 +73,7 @@ public class MyCacheManager {
 	 */
 	public static void clearCacheAsync(Context context, CacheCallback callback,
 			CacheType cacheType) {
-		CallbackWrapper cr = new CallbackWrapper(callback);
-		new ClearCacheThread(context, cacheType, cr).start();
+		new ClearCacheThread(context, cacheType, new CallbackWrapper(callback)).start();
 	}
 
 	/**

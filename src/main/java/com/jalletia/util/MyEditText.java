@@ -79,7 +79,6 @@ public class MyEditText extends LinearLayout {
 		 * showWithCallback, and it hides OK.
 		 */
 		public void setResultListener(final ResultListener listener) {
-			MyEditText input = getInput();
 			input.setOkVisible(false);
 			input.setActionListener(new ActionListener() {
 				@Override
