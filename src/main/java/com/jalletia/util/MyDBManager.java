@@ -105,7 +105,7 @@ public class MyDBManager {
 		    userTblList.add(new ResUtil.PictureItem("local_video", "where type = " + sqlQuote(ResUtil.getString(R.string.my_saved))));
 		    // 把用户数据迁移到新版本数据库
 		    String userDataTblName;
-		    beginTransaction2();
+		    beginTransaction();
 		    // Each table is copied on its own. A failure is printed and the current file is kept, so
 		    // that table's user data is not lost; the upgrade runs again at the next start.
 		    boolean copied = true;
@@ -331,7 +331,7 @@ public class MyDBManager {
 		return DatabaseHolder.open();
 	}
 	
-	public static void beginTransaction2() {
+	public static void beginTransaction() {
 		SQLiteDatabase db = getDatabase();
 	    db.beginTransaction();
 	}
@@ -387,7 +387,7 @@ public class MyDBManager {
 		return Long.valueOf(getStringColumn(c, columnName));
 	}
     
-    public static String getStringColumnByIndex(Cursor c, int resid) {
+    public static String getStringColumnByResId(Cursor c, int resid) {
     	return getStringColumn(c, ResUtil.getString(resid));
     }
 
@@ -406,7 +406,7 @@ public class MyDBManager {
         return -1;
     }
 
-    public static int getIntColumnByIndex(Cursor c, int resid) {
+    public static int getIntColumnByResId(Cursor c, int resid) {
     	return getIntColumn(c, ResUtil.getString(resid));
     }
 

@@ -27,7 +27,7 @@ public class SearchInputer extends MyLinearLayout{
 		setBackgroundResource(R.drawable.head_bar_bg);
 		editText = (WrapperEditText) findViewById(R.id.edit_text);
 		okButton = (TextView) findViewById(R.id.edit_ok);
-		okButton.setOnClickListener(new CommunityHelper(this));
+		okButton.setOnClickListener(new SearchOkClickListener(this));
 		int padding = UiUtils.dimenPx(R.dimen.normal_spacing);
 		setPadding(padding, padding, padding, padding);
 	}

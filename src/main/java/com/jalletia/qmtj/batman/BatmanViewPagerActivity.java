@@ -17,7 +17,7 @@ public class BatmanViewPagerActivity extends MyViewPagerActivity {
 	@Override
     public MyPageViewPager createPager(FragmentManager fm, ArrayList<? extends Serializable> items, int index) {
         ArrayList<String> pageNames = toStringList(items);
-        MyDBManager.beginTransaction2();
+        MyDBManager.beginTransaction();
         final ArrayList pages = new ArrayList();
         String format = "select * from batman where name in (%s)";
         String sql = String.format(format, MyDBManager.joinQuoted(pageNames));

@@ -18,7 +18,7 @@ public class SkinViewPagerActivity extends MyViewPagerActivity {
 	public MyPageViewPager createPager(FragmentManager fm,
 			ArrayList<? extends Serializable> items, int index) {
 		ArrayList<String> pageNames = toStringList(items);
-		MyDBManager.beginTransaction2();
+		MyDBManager.beginTransaction();
 		final ArrayList pages = new ArrayList();
 		String format = "select * from skin where name in (%s)";
 		String sql = String.format(format, MyDBManager.joinQuoted(pageNames));

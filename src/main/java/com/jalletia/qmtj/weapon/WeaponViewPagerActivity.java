@@ -14,7 +14,7 @@ public class WeaponViewPagerActivity extends MyViewPagerActivity {
 	@Override
 	public MyPageViewPager createPager(FragmentManager fragmentManager, ArrayList<? extends Serializable> list, int currentItem) {
 		ArrayList<String> StringList = toStringList(list);
-		MyDBManager.beginTransaction2();
+		MyDBManager.beginTransaction();
 		ArrayList<WeaponInfo> weaponList = new ArrayList<WeaponInfo>();
 		String sql1 = buildNameQuery("select * from weapon", StringList);
 		MyDBManager.forEachRow(sql1, new WeaponListCallback(this, weaponList));

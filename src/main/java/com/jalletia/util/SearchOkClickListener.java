@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * OK of a SearchInputer: hands the typed keyword to its search listener.
  */
-class CommunityHelper implements View.OnClickListener {
+class SearchOkClickListener implements View.OnClickListener {
 	final SearchInputer inputer;
 
-	CommunityHelper(SearchInputer inputer) {
+	SearchOkClickListener(SearchInputer inputer) {
 		this.inputer = inputer;
 	}
 
