@@ -167,7 +167,7 @@ public class AppDownloadList extends UrlListLoadder {
 		return items;
 	}
 
-	AsyncImageLoader placeholderLoader = new AsyncImageLoader(
+	AsyncImageLoader imageLoader = new AsyncImageLoader(
 			R.drawable.umeng_comm_not_found);
 
 	@Override
@@ -180,7 +180,7 @@ public class AppDownloadList extends UrlListLoadder {
 		}
 		
 		AppInfo info = (AppInfo) getItemAt(position);
-		infoView.bind(placeholderLoader, info);
+		infoView.bind(imageLoader, info);
 
 		return infoView;
 	}

@@ -112,11 +112,11 @@ public class AppMainInfoView extends MyLinearLayout {
 				for (org.jsoup.nodes.Element imgElement : doc
 						.select("div.pic-img-box")) {
 					try {
-						String s = imgElement
+						String imageUrl = imgElement
 								.select("img").first()
 								.attr("data-src");
 
-						info.screenshots.add(s);
+						info.screenshots.add(imageUrl);
 					} catch (Exception e) {
 					}
 				}

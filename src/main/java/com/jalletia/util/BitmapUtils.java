@@ -13,15 +13,15 @@ public class BitmapUtils {
 
 	/** Writes bitmap as a JPEG file dir/fileName, creating dir. */
 	public static File saveBitmap(String dir, String fileName, Bitmap bitmap) throws IOException {
-		File d = new File(dir);
-		d.mkdirs();
-		File f = new File(d, fileName);
-		FileOutputStream out = new FileOutputStream(f);
+		File folder = new File(dir);
+		folder.mkdirs();
+		File file = new File(folder, fileName);
+		FileOutputStream out = new FileOutputStream(file);
 		try {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} finally {
 			out.close();
 		}
-		return f;
+		return file;
 	}
 }

@@ -32,8 +32,8 @@ public class FileUtils {
 	private static void deleteFile(File f) {
 		File[] children = f.listFiles();
 		if (children != null) {
-			for (File c : children) {
-				deleteFile(c);
+			for (File child : children) {
+				deleteFile(child);
 			}
 		}
 		f.delete();
@@ -108,21 +108,21 @@ public class FileUtils {
 			return f.length();
 		}
 		long size = 0;
-		for (File c : children) {
-			size += topOnly && c.isDirectory() ? 0 : getFileSize(c, topOnly);
+		for (File child : children) {
+			size += topOnly && child.isDirectory() ? 0 : getFileSize(child, topOnly);
 		}
 		return size;
 	}
 
 	public static String formatFileSize(long size) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat format = new DecimalFormat("0.00");
 		if (size < 1024) {
 			return size + "B";
 		} else if (size < 1024 * 1024) {
-			return df.format(size / 1024.0) + "KB";
+			return format.format(size / 1024.0) + "KB";
 		} else if (size < 1024L * 1024 * 1024) {
-			return df.format(size / 1048576.0) + "MB";
+			return format.format(size / 1048576.0) + "MB";
 		}
-		return df.format(size / 1073741824.0) + "GB";
+		return format.format(size / 1073741824.0) + "GB";
 	}
 }

@@ -43,8 +43,8 @@ public class HtmlParser {
 		    		baf.append((byte) current);
 		    	}
 		    }
-		    String str = EncodingUtils.getString(baf.toByteArray(), charsetName);
-		    doc =Jsoup.parse(str);
+		    String html = EncodingUtils.getString(baf.toByteArray(), charsetName);
+		    doc =Jsoup.parse(html);
 		}
 		catch (Exception e)
 		{
@@ -77,8 +77,8 @@ public class HtmlParser {
 	}
 	public HtmlParser(int htmlId){
 		InputStream is = FileUtils.openRawStream(htmlId);
-		String str = StringUtils.readStream(is);
-		document =Jsoup.parse(str);
+		String html = StringUtils.readStream(is);
+		document =Jsoup.parse(html);
 	}
 	public HtmlParser(String url, String charset) {
 		StringBuilder content = new StringBuilder("");
