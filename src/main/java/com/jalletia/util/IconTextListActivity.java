@@ -30,9 +30,9 @@ public abstract class IconTextListActivity extends MyPageActivity
 	public static Bundle createArguments(Context context,String title, IconTextListView.ListItemData data)
 	{
 
-		Bundle ret = MyPageActivity.createArguments(title);
+		Bundle args = MyPageActivity.createArguments(title);
 		// Uses the same key that onCreate reads, added to the title bundle from MyPageActivity.
-		ret.putSerializable(UiUtils.getString(R.string.activity_data),data);
-		return ret;
+		args.putSerializable(UiUtils.getString(R.string.activity_data),data);
+		return args;
 	}
 }

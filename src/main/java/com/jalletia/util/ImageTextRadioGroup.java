@@ -59,9 +59,9 @@ public class ImageTextRadioGroup extends MyLinearLayout
 	{
 		// Copies items so later changes to the caller's list don't reach the group. callback is
 		// stored before setItems so any RadioItemView built during that call sees it.
-		ArrayList<ImageText.ImageTextItem> rItems = new ArrayList<ImageText.ImageTextItem>();
-		rItems.addAll(items);this.callback = callback;
-		radioGroup.setItems(selectedItem, rItems, count);
+		ArrayList<ImageText.ImageTextItem> itemsCopy = new ArrayList<ImageText.ImageTextItem>();
+		itemsCopy.addAll(items);this.callback = callback;
+		radioGroup.setItems(selectedItem, itemsCopy, count);
 	}
 
 	public View addItem(View v)

@@ -139,8 +139,8 @@ public class MyEditText extends LinearLayout {
 		initViews(context);
 	}
 
-	public void addTextWatcher(TextWatcher tw) {
-		editText.addTextChangedListener(tw);
+	public void addTextWatcher(TextWatcher watcher) {
+		editText.addTextChangedListener(watcher);
 	}
 
 	public void setTitle(String title) {
