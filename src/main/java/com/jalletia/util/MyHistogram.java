@@ -79,7 +79,7 @@ public class MyHistogram extends MyGridView {
 		// maxValue or a zero value still draws 1 px.
 		int value = maxValue > 0 ? maxPillarHeight * data.value / maxValue : 0;
 		value = Math.max(value, 1);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, value);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, value);
 		ImageView pillar = (ImageView) view.findViewById(R.id.pillar);
 		pillar.setLayoutParams(params);
 		// Values of zero or less get no label.

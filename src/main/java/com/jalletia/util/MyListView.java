@@ -93,7 +93,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	}
 
 	public void addFooterView(View view) {
-		addFooterViewWithSize(view, -1, -2);
+		addFooterViewWithSize(view, AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 	}
 	/**
 	 * The adapter is set again after the footer is added. A null view only resets the adapter.
@@ -108,7 +108,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	}
 
 	public void addHeaderView(View view) {
-		addHeaderViewWithSize(view, -1, -2);
+		addHeaderViewWithSize(view, AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 	}
 	
 	public void addHeaderViewWithSize(View view, int width, int height) {

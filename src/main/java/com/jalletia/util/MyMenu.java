@@ -103,7 +103,7 @@ public class MyMenu extends MyLinearLayout {
 		public MenuItemView(Context context) {
 			super(context);
 			setSingleLine(true);
-			setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+			setEllipsize(TextUtils.TruncateAt.END);
 			int padding = UiUtils.getDimension(R.dimen.normal_spacing);
 			setPadding(padding, padding, padding, padding);
 			setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

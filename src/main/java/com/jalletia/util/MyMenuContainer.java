@@ -22,8 +22,8 @@ public class MyMenuContainer extends MyLinearLayout {
 			}
 		}
 		menu = new MyMenu(getContext());
-		addView(menu, -1, -2);
-		addView(content, new LayoutParams(-1, 0, 1));
+		addView(menu, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		menu.showMenu(options, listener);
 	}
 }

@@ -82,8 +82,7 @@ public class MyPage extends LinearLayout {
 
 	private void initViews() {
 		View myPage = UiUtils.inflate(R.layout.my_page2);
-		// -1, -1 is MATCH_PARENT for both sizes.
-		addView(myPage, -1, -1);
+		addView(myPage, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		headerLayout = (LinearLayout) myPage.findViewById(R.id.page_head);
 		titleView = (TextView) myPage.findViewById(R.id.name);

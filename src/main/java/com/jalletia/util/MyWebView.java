@@ -44,7 +44,7 @@ public class MyWebView extends VideoEnabledWebView {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setPluginsEnabled(true);
 		// setPluginState exists only from API 8.
-		if (UiUtils.getSdkVersion() > 7) {
+		if (UiUtils.getSdkVersion() > Build.VERSION_CODES.ECLAIR_MR1) {
 			webSettings.setPluginState(WebSettings.PluginState.ON);
 		}
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -109,7 +109,7 @@ public class SingleCheckedGroup extends FlowRadioGroup{
 		if(defaultChecked == -1)
 			defaultChecked = group.idOfText(UiUtils.getString(R.string.all));
 		group.check(defaultChecked);
-		group.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+		group.setBackgroundColor(Color.WHITE);
 		return group;
 	}
 }

@@ -52,7 +52,7 @@ public class TabHostView extends MyTabHost {
 				@Override
 				public void onTabSelected(View view, int index, boolean firstTime) {
 					if (firstTime) {
-						((FrameLayout) view).addView(provider.createView(), -1, -1);
+						((FrameLayout) view).addView(provider.createView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 					} else {
 						provider.onShownAgain();
 					}

@@ -22,7 +22,7 @@ public abstract class UrlListLoadder extends DataStatusIndicator implements Adap
 
 	public UrlListLoadder(Context context) {
 		super(context);
-		dataContainer.addView(createItemsView(), -1, -1);
+		dataContainer.addView(createItemsView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		setRetryListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -23,7 +23,7 @@ public class UrlLoadder extends FrameLayout {
 	public void bindList(VideoList list) {
 		removeAllViews();
 		this.list = list;
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void load(String keyword) {

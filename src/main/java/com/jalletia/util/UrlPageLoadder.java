@@ -53,7 +53,7 @@ public class UrlPageLoadder extends DataStatusIndicator {
 			scrollView.addView(content);
 			content = scrollView;
 		}
-		dataContainer.addView(content, -1, -1);
+		dataContainer.addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/**

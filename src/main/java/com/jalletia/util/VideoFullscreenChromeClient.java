@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -280,7 +281,7 @@ public class VideoFullscreenChromeClient extends WebChromeClient implements Medi
     	boolean barShown = UiUtils.isBarShown(activity);
     	int originalWindowFlags = activity.getWindow().getAttributes().flags;
     	
-        if (UiUtils.getSdkVersion()>10)
+        if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             // Static, so the latest create call sets the value every listener restores; stays -1
             // at SDK 10 and below, where it is also never applied.

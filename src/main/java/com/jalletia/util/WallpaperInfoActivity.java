@@ -36,23 +36,23 @@ public class WallpaperInfoActivity extends Activity {
 			super(context);
 			this.imageInfo = imageInfo;
 			imageView = new ImageView(context);
-			addView(imageView, -1, -1);
+			addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			progressView = new ProgressBar(context);
-			addView(progressView, new LayoutParams(-2, -2, Gravity.CENTER));
+			addView(progressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 			TextView hint = new TextView(context);
 			hint.setText("图片加载中…");
 			hintView = hint;
-			addView(hintView, new LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+			addView(hintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
 			LinearLayout bar = new LinearLayout(context);
-			addView(bar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+			addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 			Button wallpaper = new Button(context);
 			wallpaper.setText("设为壁纸");
 			wallpaper.setOnClickListener(new WallpaperClickListener(this));
-			bar.addView(wallpaper, new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(wallpaper, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			Button save = new Button(context);
 			save.setText("保存图片");
 			save.setOnClickListener(new SaveImageClickListener(this));
-			bar.addView(save, new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(save, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			new AsyncImageLoader(R.drawable.umeng_comm_not_found).loadDrawable(imageInfo.url, new WallpaperLoadCallback(this));
 		}
 	}

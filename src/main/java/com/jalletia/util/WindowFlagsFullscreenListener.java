@@ -1,5 +1,6 @@
 package com.jalletia.util;
 
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -37,7 +38,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
     		attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
     		attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
     		activity.getWindow().setAttributes(attrs);
-            if (UiUtils.getSdkVersion()>10)
+            if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
             	activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 		else
@@ -51,7 +52,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
     		// reverted too.
     		attrs.flags = originalFlags;
     		activity.getWindow().setAttributes(attrs);
-            if (UiUtils.getSdkVersion()>10)
+            if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
             	activity.getWindow().getDecorView().setSystemUiVisibility(VideoFullscreenChromeClient.originalSystemUiVisibility);
 		}
 		
