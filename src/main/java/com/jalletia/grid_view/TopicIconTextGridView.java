@@ -31,7 +31,7 @@ public class TopicIconTextGridView extends IconTextGridView {
 		// Narrows the query to the clicked item's type and title. Both are quoted through sqlQuote.
 		Bundle bundle = LocalTopicNormalContentActivity.createBundle(item.title,"select * from local_topic where type = " + MyDBManager.sqlQuote(item.type) +
 				String.format(" and title = %s",MyDBManager.sqlQuote(item.title)));
-		UiUtils.gotoV(getContext(), LocalTopicNormalContentActivity.class,bundle);
+		UiUtils.openActivity(getContext(), LocalTopicNormalContentActivity.class,bundle);
 	}
 
 }

@@ -20,6 +20,6 @@ class FeedbackClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = MyPageActivity.createArguments("意见反馈");
-		UiUtils.gotoV(activity, UMFBDialogActivity.class, bundle);
+		UiUtils.openActivity(activity, UMFBDialogActivity.class, bundle);
 	}
 }

@@ -32,7 +32,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			UiUtils.rateApp();
 			break;
 		case 2://关于
-			UiUtils.gotoV(activity, OptionsAboutActivity.class, null);
+			UiUtils.openActivity(activity, OptionsAboutActivity.class, null);
 			break;
 		}
 	}

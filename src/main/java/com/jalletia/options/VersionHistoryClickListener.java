@@ -19,6 +19,6 @@ class VersionHistoryClickListener implements View.OnClickListener {
 		// The key must match the one VersionUpdateInfoActivity reads in onCreate, or it loads
 		// resource id 0.
 		bundle.putInt(UiUtils.getString(R.string.version_file),R.raw.software_version_info);
-		UiUtils.gotoV(activity, VersionUpdateInfoActivity.class, bundle);
+		UiUtils.openActivity(activity, VersionUpdateInfoActivity.class, bundle);
 	}
 }

@@ -24,7 +24,7 @@ class LoadTask extends AsyncTask<Void, Void, NetworkList.PageData> {
 	@Override
 	protected NetworkList.PageData doInBackground(Void... params) {
 		try {
-			return list.initViews();
+			return list.fetchPage();
 		} catch (Exception e) {
 			UiUtils.logError("NetworkList", e);
 			return null;

@@ -225,12 +225,12 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	 * Runs the query synchronously, drops rows the parser maps to null, and replaces the current
 	 * items.
 	 */
-	public void queryItems(String sql, final MyGridView.RowMapper onRowListener) {
+	public void queryItems(String sql, final MyGridView.RowMapper mapper) {
 		final ArrayList<Object> items = new ArrayList<Object>();
 		MyDBManager.forEachRow(sql,	new MyDBManager.RowCallback() {
 			@Override
 			public void onRow(Cursor cursor) {
-				Object item = onRowListener.map(cursor);
+				Object item = mapper.map(cursor);
 				if (item != null) {
 					items.add(item);
 				}

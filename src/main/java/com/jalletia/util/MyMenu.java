@@ -40,15 +40,15 @@ public class MyMenu extends MyLinearLayout {
 	void buildMenu(int start, ArrayList<MenuItem> options, final MenuFilterListener filter) {
 		setOrientation(HORIZONTAL);
 		for (int i = start; i < options.size(); i++) {
-			MenuItemView view = new MenuItemView(getContext()) {
+			MenuItemView itemView = new MenuItemView(getContext()) {
 				@Override
 				public void onItemSelected(TextView view) {
 					filter.onFilter(view);
 				}
 			};
-			view.bind(options.get(i));
-			items.add(view);
-			addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+			itemView.bind(options.get(i));
+			items.add(itemView);
+			addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 

@@ -190,9 +190,9 @@ public class MyWebView extends VideoEnabledWebView {
 	}
 
 	@Override
-	protected void onScrollChanged(int deltaX, int deltaY, int oldl, int oldt) {
+	protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
 
-		super.onScrollChanged(deltaX, deltaY, oldl, oldt);
+		super.onScrollChanged(left, top, oldLeft, oldTop);
 
 		if (scrollListener != null) {
 			if (isAtBottom()) {

@@ -67,8 +67,8 @@ public abstract class NetworkList extends DataStatusIndicator {
 			return items;
 		}
 
-		public void addItem(Object obj) {
-			items.add(obj);
+		public void addItem(Object item) {
+			items.add(item);
 		}
 
 		public boolean hasMore() {
@@ -135,11 +135,11 @@ public abstract class NetworkList extends DataStatusIndicator {
 		loadData();
 	}
 
-	public abstract void onItemClick(Object obj);
+	public abstract void onItemClick(Object item);
 
-	public abstract View createItemView(Object obj, View convertView, LayoutInflater inflater);
+	public abstract View createItemView(Object item, View convertView, LayoutInflater inflater);
 
-	public abstract PageData initViews();
+	public abstract PageData fetchPage();
 
 	final void loadData() {
 		if (loaded) {

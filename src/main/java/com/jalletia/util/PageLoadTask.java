@@ -36,7 +36,7 @@ class PageLoadTask extends AsyncTask<Void, Void, Object>{
             ToastUtils.show(loader.getContext(), failHint);
         // A result that fails isValid still counts as normal data when page is above 0, so only an
         // empty first page switches the loader to the empty state.
-        if(loader.pageParser.loadContent(result) || loader.page > 0)
+        if(loader.pageView.loadContent(result) || loader.page > 0)
             UrlPageLoadder.setDataStatus(loader, UrlPageLoadder.DataStatus.DATA_STATUS_NORMAL);
         else
             UrlPageLoadder.setDataStatus(loader, UrlPageLoadder.DataStatus.DATA_STATUS_EMPTY);
@@ -52,7 +52,7 @@ class PageLoadTask extends AsyncTask<Void, Void, Object>{
                 // Set before parsing so a successful parse leaves PARSE_OK, while any exception
                 // overwrites it below.
                 loader.parseResult = UrlPageLoadder.ParseResult.PARSE_OK;
-                return loader.pageParser.fetchData(loader.url, loader.page);
+                return loader.pageView.fetchData(loader.url, loader.page);
             }else{
                 loader.parseResult = UrlPageLoadder.ParseResult.PARSE_NO_NETWORK;
             }

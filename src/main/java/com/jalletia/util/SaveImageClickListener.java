@@ -20,12 +20,12 @@ class SaveImageClickListener implements View.OnClickListener
 		    {
 		    	// The file name comes from the last URL path segment; for "a/b/pic.png" that
 		    	// segment is "pic.png".
-		    	String[] datas = info.imageInfo.url.split("/");
-		    	String url = datas[datas.length - 1];
+		    	String[] segments = info.imageInfo.url.split("/");
+		    	String fileName = segments[segments.length - 1];
 		    	
-		    	url = StringUtils.substringBefore(url, ".");
+		    	fileName = StringUtils.substringBefore(fileName, ".");
 		    	
-            	BitmapUtils.saveBitmap(info.imageInfo.savePath, url + ".jpeg", info.bitmap);
+            	BitmapUtils.saveBitmap(info.imageInfo.savePath, fileName + ".jpeg", info.bitmap);
             	
             	ToastUtils.show(info.getContext(), "图片已保存到目录：\n" + "SD卡/" + info.imageInfo.savePath.replace("/mnt/sdcard/", ""));
 		    }

@@ -44,11 +44,11 @@ public class TabHostView extends MyTabHost {
 		}
 	}
 
-	public void setTabs(TabHostBuilder tb) {
+	public void setTabs(TabHostBuilder tabs) {
 		TabBuilder builder = new TabBuilder();
-		for (int i = 0; i < tb.titles.size(); i++) {
-			final ViewProvider provider = tb.providers.get(i);
-			builder.addTab(false, tb.titles.get(i), new FrameLayout(getContext()), new TabSelectedListener() {
+		for (int i = 0; i < tabs.titles.size(); i++) {
+			final ViewProvider provider = tabs.providers.get(i);
+			builder.addTab(false, tabs.titles.get(i), new FrameLayout(getContext()), new TabSelectedListener() {
 				@Override
 				public void onTabSelected(View view, int index, boolean firstTime) {
 					if (firstTime) {

@@ -190,10 +190,6 @@ public class UiUtils {
 		activity.startActivityForResult(intent, requestCode);
 	}
 
-	public static void gotoV(Context ctx, Class<?> cls, Bundle extras) {
-		startActivity(ctx, cls, extras);
-	}
-
 	public static void openActivity(Context ctx, Class<?> cls, Bundle extras) {
 		startActivity(ctx, cls, extras);
 	}

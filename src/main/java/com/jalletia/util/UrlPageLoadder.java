@@ -29,7 +29,7 @@ public class UrlPageLoadder extends DataStatusIndicator {
 		boolean hasHtmlContent();
 	}
 
-	PageView pageParser;
+	PageView pageView;
 	ParseResult parseResult = ParseResult.PARSE_OK;
 	int page = 0;
 	String url;
@@ -46,7 +46,7 @@ public class UrlPageLoadder extends DataStatusIndicator {
 	}
 
 	public void setPageView(PageView view) {
-		pageParser = view;
+		pageView = view;
 		View content = (View) view;
 		if (!view.hasHtmlContent()) {
 			ScrollView scrollView = new ScrollView(getContext());
@@ -66,7 +66,7 @@ public class UrlPageLoadder extends DataStatusIndicator {
 	public void loadUrl(String url) {
 		this.url = url;
 		page = 0;
-		if (pageParser.initSettings()) {
+		if (pageView.initSettings()) {
 			setStatus(DataStatus.DATA_STATUS_LOADING);
 			new PageLoadTask(this).execute();
 		}

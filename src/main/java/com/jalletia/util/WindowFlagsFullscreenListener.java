@@ -11,14 +11,14 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
 	/**
 	 * Bar state at creation; the bar is hidden and shown again only if it was shown then.
 	 */
-	private final boolean fullscreenFlag;
+	private final boolean barShown;
 	private final MyPageActivity activity;
 	private final int originalFlags;
 	private final VideoFullscreenChromeClient.FullscreenListener delegate;
 	
-	WindowFlagsFullscreenListener(boolean fullscreenFlag, MyPageActivity activity, int originalFlags, VideoFullscreenChromeClient.FullscreenListener delegate)
+	WindowFlagsFullscreenListener(boolean barShown, MyPageActivity activity, int originalFlags, VideoFullscreenChromeClient.FullscreenListener delegate)
 	{
-		this.fullscreenFlag = fullscreenFlag;
+		this.barShown = barShown;
 		this.activity = activity;
 		this.originalFlags = originalFlags;
 		this.delegate = delegate;
@@ -30,7 +30,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
 		if (fullscreen)
 		{
 			// Enter fullscreen
-			if(fullscreenFlag)
+			if(barShown)
 				UiUtils.setBarShown(activity, false);
 			
         	WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
@@ -44,7 +44,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
 		else
 		{
 			// Leave fullscreen
-			if(fullscreenFlag)
+			if(barShown)
 				UiUtils.setBarShown(activity, true);
 			
         	WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();

@@ -17,9 +17,9 @@ public class ZipUtils
 	{
 		// Ends with a separator so entry names can be appended directly.
 		String outFilePath = folderPath + File.separator;
-		File zipDir = new File(zipPath);
+		File archive = new File(zipPath);
 		
-		if(!zipDir.exists())
+		if(!archive.exists())
 		{
 			UiUtils.logError("zip file no exist : " + zipPath);
 		}
