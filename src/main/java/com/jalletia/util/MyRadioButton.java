@@ -25,8 +25,7 @@ public class MyRadioButton extends RadioButton {
 
 	public static MyRadioButton createRadioButton() {
 		// The layout root must be a MyRadioButton or this cast throws ClassCastException.
-		MyRadioButton button = (MyRadioButton) UiUtils.inflate(R.layout.my_radio_button_without_circle);
-		return button;
+		return (MyRadioButton) UiUtils.inflate(R.layout.my_radio_button_without_circle);
 	}
 
 }

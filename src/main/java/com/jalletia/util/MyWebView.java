@@ -224,8 +224,7 @@ public class MyWebView extends VideoEnabledWebView {
 	 * Binds only the img elements present when it runs, so call it after the page has loaded.
 	 */
 	final void injectImageClickScript() {
-		String javascript = "";
-		javascript = "javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
+		String javascript = "javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
 				+ "for(var i=0;i<objs.length;i++)  " + "{" + "    objs[i].onclick=function()  " + "  "
 				+ "  {" + "          window.imagelistner.onImageClick(this.src);  " + "    }  " + "}" + "})()";
 		loadUrl(javascript);

@@ -92,8 +92,6 @@ public abstract class NetworkList extends DataStatusIndicator {
 			if (head == -1) {
 				break;
 			}
-			String head2 = "";
-			head += head2.length();
 			if (listener != null) {
 				listener.onItem("");
 			}

@@ -37,9 +37,9 @@ class PageLoadTask extends AsyncTask<Void, Void, Object>{
         // A result that fails isValid still counts as normal data when page is above 0, so only an
         // empty first page switches the loader to the empty state.
         if(loader.pageView.loadContent(result) || loader.page > 0)
-            UrlPageLoadder.setDataStatus(loader, UrlPageLoadder.DataStatus.DATA_STATUS_NORMAL);
+            loader.setStatus(UrlPageLoadder.DataStatus.DATA_STATUS_NORMAL);
         else
-            UrlPageLoadder.setDataStatus(loader, UrlPageLoadder.DataStatus.DATA_STATUS_EMPTY);
+            loader.setStatus(UrlPageLoadder.DataStatus.DATA_STATUS_EMPTY);
     }
     
     /**

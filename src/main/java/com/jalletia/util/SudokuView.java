@@ -65,13 +65,12 @@ public abstract class SudokuView extends MyLinearLayout{
 		}
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			if(((ImageText.ImageTextItem)getItemAtPosition(position)) != blankItem)
+			if(getItemAtPosition(position) != blankItem)
 				SudokuView.this.onItemSelected((ImageText.ImageTextItem)getItemAtPosition(position));
 		}
 	}
-	public void setItems(ArrayList<ImageText.ImageTextItem> items, int columns){
+	public void setItems(ArrayList<ImageText.ImageTextItem> items, int columnCount){
 		final int totalCount = items.size();
-		final int columnCount = columns;
 		if(totalCount % columnCount != 0){
 			int blankCount = columnCount - totalCount % columnCount;
 			for (int i = 0; i < blankCount; i++) {

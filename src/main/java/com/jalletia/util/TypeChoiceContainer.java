@@ -46,8 +46,7 @@ public class TypeChoiceContainer extends MyLinearLayout{
 		MyScrollView scrollView = new MyScrollView(getContext());
 		scrollView.setFillViewport(true);
 		scrollView.addView(v, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		v = scrollView;
-		return addContent(v);
+		return addContent(scrollView);
 	}
 	public View addResource(int layoutRes){
 		return addContent(UiUtils.inflate(layoutRes));

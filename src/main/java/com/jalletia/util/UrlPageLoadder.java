@@ -71,8 +71,4 @@ public class UrlPageLoadder extends DataStatusIndicator {
 			new PageLoadTask(this).execute();
 		}
 	}
-
-	static void setDataStatus(UrlPageLoadder loader, DataStatus status) {
-		loader.setStatus(status);
-	}
 }

@@ -288,15 +288,13 @@ public class VideoFullscreenChromeClient extends WebChromeClient implements Medi
             originalSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
         }
 	    
-	    VideoFullscreenChromeClient.FullscreenListener originalFullscreenListener = fullscreenListener;
-	    
 	    // A plain ProgressBar is the loading view.
 	    ProgressBar progressBar = new ProgressBar(activity);
 	    videoFullscreenChromeClient = new DefaultVideoChromeClient(contentView, containerView, progressBar, webView);
 	    
 	    // The window listener changes the window first, then forwards to the caller's listener,
 	    // which may be null.
-	    videoFullscreenChromeClient.setFullscreenListener(new WindowFlagsFullscreenListener(barShown, activity, originalWindowFlags, originalFullscreenListener));
+	    videoFullscreenChromeClient.setFullscreenListener(new WindowFlagsFullscreenListener(barShown, activity, originalWindowFlags, fullscreenListener));
 	    return videoFullscreenChromeClient;
     }
 
