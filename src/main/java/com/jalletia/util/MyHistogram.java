@@ -77,9 +77,9 @@ public class MyHistogram extends MyGridView {
 		name.setImageResource(data.imageRes);
 		// Multiplies before dividing to keep precision: 340 * 5 / 10 = 170. A non-positive
 		// maxValue or a zero value still draws 1 px.
-		int value = maxValue > 0 ? maxPillarHeight * data.value / maxValue : 0;
-		value = Math.max(value, 1);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, value);
+		int pillarHeight = maxValue > 0 ? maxPillarHeight * data.value / maxValue : 0;
+		pillarHeight = Math.max(pillarHeight, 1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pillarHeight);
 		ImageView pillar = (ImageView) view.findViewById(R.id.pillar);
 		pillar.setLayoutParams(params);
 		// Values of zero or less get no label.
