@@ -15,7 +15,7 @@ class IndicatorListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NetworkList list = listView.list();
-		list.loaded = true;
+		list.canLoad = true;
 		list.loadData();
 	}
 }

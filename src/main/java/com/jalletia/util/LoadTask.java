@@ -15,7 +15,7 @@ class LoadTask extends AsyncTask<Void, Void, NetworkList.PageData> {
 	@Override
 	protected void onPreExecute() {
 		// No second page is requested while this one loads.
-		list.loaded = false;
+		list.canLoad = false;
 		if (list.items.isEmpty()) {
 			list.setStatus(DataStatusIndicator.DataStatus.DATA_STATUS_LOADING);
 		}
@@ -36,7 +36,7 @@ class LoadTask extends AsyncTask<Void, Void, NetworkList.PageData> {
 		if (page != null) {
 			list.items.addAll(page.getItems());
 			list.listView.setItems(list.items);
-			list.loaded = page.hasMore();
+			list.canLoad = page.hasMore();
 		}
 		list.setStatus(list.items.isEmpty() ? DataStatusIndicator.DataStatus.DATA_STATUS_EMPTY : DataStatusIndicator.DataStatus.DATA_STATUS_NORMAL);
 	}

@@ -108,7 +108,7 @@ public abstract class NetworkList extends DataStatusIndicator {
 
 	NetworkListView listView;
 
-	boolean loaded;
+	boolean canLoad;
 
 	public NetworkList(Context context) {
 		super(context);
@@ -125,8 +125,8 @@ public abstract class NetworkList extends DataStatusIndicator {
 		listView.setLoadListener(new ListLoadCallback(this));
 		addContent(listView);
 
-		// Set before loadData, which does nothing while loaded is false.
-		loaded = true;
+		// Set before loadData, which does nothing while canLoad is false.
+		canLoad = true;
 
 		// Runs from the constructor, so the LoadTask starts before subclass constructors and field
 		// initializers run.
@@ -140,7 +140,7 @@ public abstract class NetworkList extends DataStatusIndicator {
 	public abstract PageData fetchPage();
 
 	final void loadData() {
-		if (loaded) {
+		if (canLoad) {
 			new LoadTask(this).execute();
 		}
 	}
