@@ -93,7 +93,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	}
 
 	public void addFooterView(View view) {
-		addFooterViewWithSize(view, -1, -2);
+		addFooterViewWithSize(view, AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 	}
 	/**
 	 * The adapter is set again after the footer is added. A null view only resets the adapter.
@@ -108,7 +108,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	}
 
 	public void addHeaderView(View view) {
-		addHeaderViewWithSize(view, -1, -2);
+		addHeaderViewWithSize(view, AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 	}
 	
 	public void addHeaderViewWithSize(View view, int width, int height) {
@@ -225,12 +225,12 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
 	 * Runs the query synchronously, drops rows the parser maps to null, and replaces the current
 	 * items.
 	 */
-	public void queryItems(String sql, final MyGridView.RowMapper onRowListener) {
+	public void queryItems(String sql, final MyGridView.RowMapper mapper) {
 		final ArrayList<Object> items = new ArrayList<Object>();
 		MyDBManager.forEachRow(sql,	new MyDBManager.RowCallback() {
 			@Override
 			public void onRow(Cursor cursor) {
-				Object item = onRowListener.map(cursor);
+				Object item = mapper.map(cursor);
 				if (item != null) {
 					items.add(item);
 				}

@@ -44,7 +44,7 @@ public class MyWebView extends VideoEnabledWebView {
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setPluginsEnabled(true);
 		// setPluginState exists only from API 8.
-		if (UiUtils.getSdkVersion() > 7) {
+		if (UiUtils.getSdkVersion() > Build.VERSION_CODES.ECLAIR_MR1) {
 			webSettings.setPluginState(WebSettings.PluginState.ON);
 		}
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -190,9 +190,9 @@ public class MyWebView extends VideoEnabledWebView {
 	}
 
 	@Override
-	protected void onScrollChanged(int deltaX, int deltaY, int oldl, int oldt) {
+	protected void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
 
-		super.onScrollChanged(deltaX, deltaY, oldl, oldt);
+		super.onScrollChanged(left, top, oldLeft, oldTop);
 
 		if (scrollListener != null) {
 			if (isAtBottom()) {
@@ -224,8 +224,7 @@ public class MyWebView extends VideoEnabledWebView {
 	 * Binds only the img elements present when it runs, so call it after the page has loaded.
 	 */
 	final void injectImageClickScript() {
-		String javascript = "";
-		javascript = "javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
+		String javascript = "javascript:(function(){" + "var objs = document.getElementsByTagName(\"img\"); "
 				+ "for(var i=0;i<objs.length;i++)  " + "{" + "    objs[i].onclick=function()  " + "  "
 				+ "  {" + "          window.imagelistner.onImageClick(this.src);  " + "    }  " + "}" + "})()";
 		loadUrl(javascript);

@@ -67,8 +67,8 @@ public abstract class NetworkList extends DataStatusIndicator {
 			return items;
 		}
 
-		public void addItem(Object obj) {
-			items.add(obj);
+		public void addItem(Object item) {
+			items.add(item);
 		}
 
 		public boolean hasMore() {
@@ -92,8 +92,6 @@ public abstract class NetworkList extends DataStatusIndicator {
 			if (head == -1) {
 				break;
 			}
-			String head2 = "";
-			head += head2.length();
 			if (listener != null) {
 				listener.onItem("");
 			}
@@ -110,7 +108,7 @@ public abstract class NetworkList extends DataStatusIndicator {
 
 	NetworkListView listView;
 
-	boolean loaded;
+	boolean canLoad;
 
 	public NetworkList(Context context) {
 		super(context);
@@ -127,22 +125,22 @@ public abstract class NetworkList extends DataStatusIndicator {
 		listView.setLoadListener(new ListLoadCallback(this));
 		addContent(listView);
 
-		// Set before loadData, which does nothing while loaded is false.
-		loaded = true;
+		// Set before loadData, which does nothing while canLoad is false.
+		canLoad = true;
 
 		// Runs from the constructor, so the LoadTask starts before subclass constructors and field
 		// initializers run.
 		loadData();
 	}
 
-	public abstract void onItemClick(Object obj);
+	public abstract void onItemClick(Object item);
 
-	public abstract View createItemView(Object obj, View convertView, LayoutInflater inflater);
+	public abstract View createItemView(Object item, View convertView, LayoutInflater inflater);
 
-	public abstract PageData initViews();
+	public abstract PageData fetchPage();
 
 	final void loadData() {
-		if (loaded) {
+		if (canLoad) {
 			new LoadTask(this).execute();
 		}
 	}

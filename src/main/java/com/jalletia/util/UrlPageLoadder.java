@@ -29,7 +29,7 @@ public class UrlPageLoadder extends DataStatusIndicator {
 		boolean hasHtmlContent();
 	}
 
-	PageView pageParser;
+	PageView pageView;
 	ParseResult parseResult = ParseResult.PARSE_OK;
 	int page = 0;
 	String url;
@@ -46,14 +46,14 @@ public class UrlPageLoadder extends DataStatusIndicator {
 	}
 
 	public void setPageView(PageView view) {
-		pageParser = view;
+		pageView = view;
 		View content = (View) view;
 		if (!view.hasHtmlContent()) {
 			ScrollView scrollView = new ScrollView(getContext());
 			scrollView.addView(content);
 			content = scrollView;
 		}
-		dataContainer.addView(content, -1, -1);
+		dataContainer.addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/**
@@ -66,13 +66,9 @@ public class UrlPageLoadder extends DataStatusIndicator {
 	public void loadUrl(String url) {
 		this.url = url;
 		page = 0;
-		if (pageParser.initSettings()) {
+		if (pageView.initSettings()) {
 			setStatus(DataStatus.DATA_STATUS_LOADING);
 			new PageLoadTask(this).execute();
 		}
-	}
-
-	static void setDataStatus(UrlPageLoadder loader, DataStatus status) {
-		loader.setStatus(status);
 	}
 }

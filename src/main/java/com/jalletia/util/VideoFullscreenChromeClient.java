@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -280,14 +281,12 @@ public class VideoFullscreenChromeClient extends WebChromeClient implements Medi
     	boolean barShown = UiUtils.isBarShown(activity);
     	int originalWindowFlags = activity.getWindow().getAttributes().flags;
     	
-        if (UiUtils.getSdkVersion()>10)
+        if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
         {
             // Static, so the latest create call sets the value every listener restores; stays -1
             // at SDK 10 and below, where it is also never applied.
             originalSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
         }
-	    
-	    VideoFullscreenChromeClient.FullscreenListener originalFullscreenListener = fullscreenListener;
 	    
 	    // A plain ProgressBar is the loading view.
 	    ProgressBar progressBar = new ProgressBar(activity);
@@ -295,7 +294,7 @@ public class VideoFullscreenChromeClient extends WebChromeClient implements Medi
 	    
 	    // The window listener changes the window first, then forwards to the caller's listener,
 	    // which may be null.
-	    videoFullscreenChromeClient.setFullscreenListener(new WindowFlagsFullscreenListener(barShown, activity, originalWindowFlags, originalFullscreenListener));
+	    videoFullscreenChromeClient.setFullscreenListener(new WindowFlagsFullscreenListener(barShown, activity, originalWindowFlags, fullscreenListener));
 	    return videoFullscreenChromeClient;
     }
 

@@ -1,5 +1,6 @@
 package com.jalletia.util;
 
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -10,14 +11,14 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
 	/**
 	 * Bar state at creation; the bar is hidden and shown again only if it was shown then.
 	 */
-	private final boolean fullscreenFlag;
+	private final boolean barShown;
 	private final MyPageActivity activity;
 	private final int originalFlags;
 	private final VideoFullscreenChromeClient.FullscreenListener delegate;
 	
-	WindowFlagsFullscreenListener(boolean fullscreenFlag, MyPageActivity activity, int originalFlags, VideoFullscreenChromeClient.FullscreenListener delegate)
+	WindowFlagsFullscreenListener(boolean barShown, MyPageActivity activity, int originalFlags, VideoFullscreenChromeClient.FullscreenListener delegate)
 	{
-		this.fullscreenFlag = fullscreenFlag;
+		this.barShown = barShown;
 		this.activity = activity;
 		this.originalFlags = originalFlags;
 		this.delegate = delegate;
@@ -29,7 +30,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
 		if (fullscreen)
 		{
 			// Enter fullscreen
-			if(fullscreenFlag)
+			if(barShown)
 				UiUtils.setBarShown(activity, false);
 			
         	WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
@@ -37,13 +38,13 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
     		attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
     		attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
     		activity.getWindow().setAttributes(attrs);
-            if (UiUtils.getSdkVersion()>10)
+            if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
             	activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 		else
 		{
 			// Leave fullscreen
-			if(fullscreenFlag)
+			if(barShown)
 				UiUtils.setBarShown(activity, true);
 			
         	WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
@@ -51,7 +52,7 @@ class WindowFlagsFullscreenListener implements VideoFullscreenChromeClient.Fulls
     		// reverted too.
     		attrs.flags = originalFlags;
     		activity.getWindow().setAttributes(attrs);
-            if (UiUtils.getSdkVersion()>10)
+            if (UiUtils.getSdkVersion()>Build.VERSION_CODES.GINGERBREAD_MR1)
             	activity.getWindow().getDecorView().setSystemUiVisibility(VideoFullscreenChromeClient.originalSystemUiVisibility);
 		}
 		
