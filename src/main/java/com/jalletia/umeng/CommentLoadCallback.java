@@ -35,15 +35,15 @@ class CommentLoadCallback implements CommentClient.FetchListener {
             }
         }
 
-        holder.startIndex = Math.max(total, holder.comments.size());
+        holder.totalCount = Math.max(total, holder.comments.size());
         if (holder.listener != null) {
-            holder.listener.onCountChanged(holder.comments.size(), holder.startIndex);
+            holder.listener.onCountChanged(holder.comments.size(), holder.totalCount);
         }
 
         holder.listView.setData(holder.comments);
         if (count > 0) {
-            if (holder.hidden) {
-                holder.hidden = false;
+            if (holder.justSent) {
+                holder.justSent = false;
                 String showText = "发送成功";
                 ToastUtils.show(holder.getContext(), showText);
             }

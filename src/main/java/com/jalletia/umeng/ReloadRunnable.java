@@ -10,7 +10,7 @@ class ReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		holder.holder.hidden = true;
+		holder.holder.justSent = true;
 		holder.holder.refresh();
 	}
 }

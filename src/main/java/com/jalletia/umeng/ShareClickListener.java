@@ -20,6 +20,6 @@ class ShareClickListener implements View.OnClickListener {
             return;
         }
 
-        UmengHelper.banUser(holder.getContext(), holder.comment.getRawJson(), holder.comment.getHeader());
+        UmengHelper.banUser(holder.getContext(), holder.comment.getUserName(), holder.comment.getUserId());
     }
 }

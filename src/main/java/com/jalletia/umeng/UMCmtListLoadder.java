@@ -42,14 +42,14 @@ public class UMCmtListLoadder extends FrameLayout {
     View loadingView;
     View noDataView;
 
-    int startIndex;
+    int totalCount;
     int endIndex;
     ParseResult parseStatus;
     private CommentClient commentLoader;
     ArrayList<CommentItem> comments = new ArrayList<>();
     boolean hasMore = true;
     boolean refreshing = false;
-    boolean hidden = false;
+    boolean justSent = false;
     boolean loading = false;
 
     public UMCmtListLoadder(Context context, AttributeSet attrs) {
@@ -240,9 +240,9 @@ public class UMCmtListLoadder extends FrameLayout {
         static final String GENDER_KEY = "gener";
         JSONObject json;
         long timestamp;
-        String rawJson;
-        String header;
-        String tag;
+        String userName;
+        String userId;
+        String avatarUrl;
         CommUser.Gender gender = CommUser.Gender.MALE;
 
         /**
@@ -265,10 +265,10 @@ public class UMCmtListLoadder extends FrameLayout {
          */
         public CommentItem(UMComment item) throws JSONException {
             json = (JSONObject) new JSONTokener(item.a).nextValue();
-            this.rawJson = item.f;
-            this.header = item.e;
+            this.userName = item.f;
+            this.userId = item.e;
             this.timestamp = item.h;
-            this.tag = item.d_3;
+            this.avatarUrl = item.d_3;
 
             if (json.has(GENDER_KEY)) {
                 this.gender = json.getString(GENDER_KEY).equals("male") ? CommUser.Gender.MALE
@@ -285,16 +285,16 @@ public class UMCmtListLoadder extends FrameLayout {
             return ResUtil.formatTime(timestamp);
         }
 
-        public String getRawJson() {
-            return rawJson;
+        public String getUserName() {
+            return userName;
         }
 
-        public String getHeader() {
-            return header;
+        public String getUserId() {
+            return userId;
         }
 
-        public String getTag() {
-            return tag;
+        public String getAvatarUrl() {
+            return avatarUrl;
         }
 
         public JSONObject getJson() {
@@ -302,11 +302,11 @@ public class UMCmtListLoadder extends FrameLayout {
         }
 
         /**
-         * For example, rawJson "abc" with timestamp 1500 gives "dapei_abc_1500". A null rawJson
+         * For example, userName "abc" with timestamp 1500 gives "dapei_abc_1500". A null userName
          * gives "dapei_null_1500".
          */
         public String buildKey() {
-            return String.format("dapei_%s_%d", getRawJson(), getTimestamp());
+            return String.format("dapei_%s_%d", getUserName(), getTimestamp());
         }
 
     }

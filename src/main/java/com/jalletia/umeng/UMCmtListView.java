@@ -100,8 +100,7 @@ public abstract class UMCmtListView extends MyListView {
 
 		void bind(UMCmtListLoadder.CommentItem comment) {
 			this.comment = comment;
-			// getRawJson holds the poster's name.
-			nameText.setText(comment.getRawJson() + "  " + comment.getTimeText());
+			nameText.setText(comment.getUserName() + "  " + comment.getTimeText());
 			bindContentView(content, comment);
 		}
 	}
