@@ -18,7 +18,7 @@ public class CommentPrefetcher {
     public static int ITEM_HEIGHT = UiUtils.getDimen(R.dimen.normal_view_height);
 
     Context context;
-    int padding = UiUtils.getDimen(R.dimen.dp20);
+    int likeIconSize = UiUtils.getDimen(R.dimen.dp20);
     PrefetchResult currentResult;
     ArrayList<PrefetchItem> items;
     CommentData config;
@@ -56,10 +56,10 @@ public class CommentPrefetcher {
         new CommentClient(context, topicId).fetch(-1, new PrefetchCallback(this));
     }
 
-    public View createItemView(boolean loading) {
+    public View createItemView(boolean showTitle) {
         PrefetchItem item = new PrefetchItem();
         item.bind(this.loading, this.currentResult);
-        item.setLoading(loading);
+        item.setTitleShown(showTitle);
         items.add(item);
         return item.getContainer();
     }
@@ -105,7 +105,7 @@ public class CommentPrefetcher {
             contentView = (TextView) container.findViewById(R.id.content);
             likeView = (UMLikeView) container.findViewById(R.id.like);
 
-            likeView.setIconSize(padding, padding);
+            likeView.setIconSize(likeIconSize, likeIconSize);
 
             OpenCommentClickListener listener = new OpenCommentClickListener(CommentPrefetcher.this);
             contentView.setOnClickListener(listener);
@@ -140,8 +140,8 @@ public class CommentPrefetcher {
             }
         }
 
-        public void setLoading(boolean loading) {
-            UiUtils.setGone(titleView, !loading);
+        public void setTitleShown(boolean shown) {
+            UiUtils.setGone(titleView, !shown);
         }
     }
 }

@@ -13,7 +13,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!view.liked) {
+        if (!view.loaded) {
             return;
         }
 
@@ -21,7 +21,7 @@ class LikeClickListener implements View.OnClickListener {
         if (!online) {
             NetworkUtil.showNoNetworkTip();
         } else {
-            view.initViews();
+            view.toggleLike();
         }
     }
 }

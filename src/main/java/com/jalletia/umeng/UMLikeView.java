@@ -20,7 +20,7 @@ public class UMLikeView extends ImageText {
     
     UMSocialService socialService;
     ImageType imageType;
-    boolean liked;
+    boolean loaded;
     
     public UMLikeView(Context context) {
         super(context);
@@ -40,8 +40,8 @@ public class UMLikeView extends ImageText {
     /**
      * socialService must be bound first; otherwise this throws NullPointerException.
      */
-    public void initViews() {
-        liked=false;
+    public void toggleLike() {
+        loaded=false;
         socialService.a(getContext(), new LikeStatusCallback(this));
     }
 
@@ -51,7 +51,7 @@ public class UMLikeView extends ImageText {
      */
     public void onLikeUpdated(ar item) {
         if (item == socialService.f()) {
-            liked=true;
+            loaded=true;
             setText(String.format("%d", item.g()));
             this.setIconResource(getIconRes(imageType, isLiked(item)));
         }

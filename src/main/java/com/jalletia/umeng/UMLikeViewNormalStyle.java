@@ -10,7 +10,7 @@ public class UMLikeViewNormalStyle extends UMLikeView {
 
     /**
      * Both constructors apply a horizontal, 35dp style. No service is bound, so bindShareUrl or
-     * bindService must be called before initViews or a click.
+     * bindService must be called before toggleLike or a click.
      */
     private void initStyle() {
         setOrientation(HORIZONTAL);
