@@ -11,11 +11,11 @@ class AccountSwitchCallback implements UMUserPlatformActivity.UserInfoCallback {
     }
 
     @Override
-    public void onUserInfo(ap paramUser) {
-        holder.holder.activity.updateUser(paramUser);
-        UmengLoginProvider.saveUid(paramUser.f());
+    public void onUserInfo(ap user) {
+        holder.holder.activity.updateUser(user);
+        UmengLoginProvider.saveUid(user.f());
         if (UMUserPlatformActivity.userChangeListener != null) {
-            UMUserPlatformActivity.userChangeListener.onUserChanged(holder.holder.platform.media, paramUser);
+            UMUserPlatformActivity.userChangeListener.onUserChanged(holder.holder.platform.media, user);
         }
     }
 }

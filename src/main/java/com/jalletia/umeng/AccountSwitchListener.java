@@ -19,13 +19,13 @@ class AccountSwitchListener implements SocializeListeners.SocializeClientListene
     }
 
     @Override
-    public void a(int status, ar paramE) {
-        boolean hideLogin = status == 200;
-        String showText = hideLogin ? "" : "失败";
+    public void a(int status, ar entity) {
+        boolean success = status == 200;
+        String showText = success ? "" : "失败";
         String text = String.format("切换到%s帐号%s", holder.platform.name, showText);
         ToastUtils.show(holder.getContext(), text);
 
-        if (hideLogin) {
+        if (success) {
             holder.activity.fetchUserInfo(holder.platform.media, new AccountSwitchCallback(this));
         }
     }

@@ -31,12 +31,12 @@ class LogoutListener implements SocializeListeners.SocializeClientListener {
     }
 
     @Override
-    public void a(int status, ar eninfo) {
+    public void a(int status, ar entity) {
         if (status != 200) {
             String showText = String.format("登出出错：解除授权失败");
             ToastUtils.show(context, showText);
         } else {
-            service.e(context, new NotificationClickListener(this, context, listener));
+            service.e(context, new SignOutListener(this, context, listener));
         }
     }
 }

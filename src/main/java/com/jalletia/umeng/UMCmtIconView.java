@@ -42,7 +42,7 @@ public class UMCmtIconView extends ImageText {
      */
     public void bindItem(CommentData comment) {
         this.comment = comment;
-        UmengHelper.ensureLoggedIn(com.umeng.socialize.controller.a.a(comment.getShareUrl()), getContext(), new LoginCallback(this));
+        UmengHelper.ensureLoggedIn(com.umeng.socialize.controller.a.a(comment.getShareUrl()), getContext(), new CommentCountCallback(this));
     }
 
     /**

@@ -129,11 +129,11 @@ public class UMUserPlatformActivity extends MyPageActivity {
 		}
 
 		private Button addButton(String text) {
-			Button b = new Button(getContext());
-			b.setText(text);
-			b.setOnClickListener(this);
-			addView(b);
-			return b;
+			Button button = new Button(getContext());
+			button.setText(text);
+			button.setOnClickListener(this);
+			addView(button);
+			return button;
 		}
 
 		public void setLoggedIn(boolean loggedIn) {

@@ -4,10 +4,10 @@ import com.umeng.socialize.bean.ar;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /** Shows the comment count of the icon's key. */
-class LoginCallback implements SocializeListeners.SocializeClientListener {
+class CommentCountCallback implements SocializeListeners.SocializeClientListener {
 	final UMCmtIconView view;
 
-	LoginCallback(UMCmtIconView view) {
+	CommentCountCallback(UMCmtIconView view) {
 		this.view = view;
 	}
 

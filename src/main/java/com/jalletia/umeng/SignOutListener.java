@@ -6,12 +6,12 @@ import com.umeng.socialize.bean.ar;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /** Passes the sign-out result on to the caller's listener. */
-class NotificationClickListener implements SocializeListeners.SocializeClientListener {
+class SignOutListener implements SocializeListeners.SocializeClientListener {
 	final LogoutListener holder;
 	private final Context context;
 	private final SocializeListeners.SocializeClientListener listener;
 
-	NotificationClickListener(LogoutListener holder, Context context, SocializeListeners.SocializeClientListener listener) {
+	SignOutListener(LogoutListener holder, Context context, SocializeListeners.SocializeClientListener listener) {
 		this.holder = holder;
 		this.context = context;
 		this.listener = listener;
