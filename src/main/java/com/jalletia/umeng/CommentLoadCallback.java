@@ -1,5 +1,7 @@
 package com.jalletia.umeng;
 
+import android.widget.Toast;
+
 import com.jalletia.util.ToastUtils;
 import com.jalletia.util.UiUtils;
 import com.umeng.socialize.bean.UMComment;
@@ -28,8 +30,7 @@ class CommentLoadCallback implements CommentClient.FetchListener {
         int count = data.size();
         for (int i = 0; i < count; i++) {
             try {
-                UMCmtListLoadder.CommentItem temp = new UMCmtListLoadder.CommentItem(data.get(i));
-                holder.comments.add(temp);
+                holder.comments.add(new UMCmtListLoadder.CommentItem(data.get(i)));
             } catch (JSONException e) {
                 UiUtils.logException("parse umcmt error", e);
             }
@@ -49,7 +50,7 @@ class CommentLoadCallback implements CommentClient.FetchListener {
             }
         } else {
             String showText = "木有数据了，速度火钳刘明啊！";
-            ToastUtils.showWithDuration(holder.getContext(), showText, 1);
+            ToastUtils.showWithDuration(holder.getContext(), showText, Toast.LENGTH_LONG);
             holder.hasMore = false;
         }
         holder.applyStatus(UMCmtListLoadder.DataStatus.DATA_STATUS_NORMAL);

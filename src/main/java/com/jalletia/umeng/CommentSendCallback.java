@@ -1,5 +1,7 @@
 package com.jalletia.umeng;
 
+import android.widget.Toast;
+
 import com.jalletia.util.ToastUtils;
 
 class CommentSendCallback implements CommentClient.PostListener {
@@ -16,7 +18,7 @@ class CommentSendCallback implements CommentClient.PostListener {
         }
         if (!success) {
             holder.updateStatus();
-            ToastUtils.showWithDuration(holder.getContext(), "发送失败", 1);
+            ToastUtils.showWithDuration(holder.getContext(), "发送失败", Toast.LENGTH_LONG);
         } else {
             holder.loading = false;
             holder.post(new ReloadRunnable(this));

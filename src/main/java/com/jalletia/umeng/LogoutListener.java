@@ -33,8 +33,7 @@ class LogoutListener implements SocializeListeners.SocializeClientListener {
     @Override
     public void a(int status, ar entity) {
         if (status != 200) {
-            String showText = String.format("登出出错：解除授权失败");
-            ToastUtils.show(context, showText);
+            ToastUtils.show(context, "登出出错：解除授权失败");
         } else {
             service.e(context, new SignOutListener(this, context, listener));
         }

@@ -17,8 +17,7 @@ public class UMCmtIconView extends ImageText {
      */
     private void initViews() {
         setIconResource(R.drawable.cmt_icon);
-        int iconSize = R.dimen.dp25;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp25);
         setIconSize(iconSize, iconSize);
         setTextColor(ResUtil.getColor(R.color.font_zheng_wen2));
         setTextSize(ResUtil.getDimensionPixelSize(R.dimen.sp14));

@@ -105,7 +105,7 @@ public class UMFBDialogActivity extends MyPageActivity {
          */
         @Override
         public int getItemViewType(int position) {
-            if("dev_reply".equals(((com.umeng.fb.a.i) feedback.a().get(position)).j)){
+            if("dev_reply".equals(feedback.a().get(position).j)){
                 return devReplyType;
             }else{
                 return userReplyType;
@@ -115,7 +115,7 @@ public class UMFBDialogActivity extends MyPageActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             
-            com.umeng.fb.a.i reply=(com.umeng.fb.a.i) feedback.a().get(position);
+            com.umeng.fb.a.i reply=feedback.a().get(position);
             ReplyHolder holder = null;
             // 如果convertView为空，说明这是第一次加载
             if (convertView == null) {
@@ -165,9 +165,9 @@ public class UMFBDialogActivity extends MyPageActivity {
             // never gets a date.
             holder.dateText.setVisibility(View.GONE);
             if (position + 1 < feedback.a().size()) {
-                long newTimeInMillis = ((com.umeng.fb.a.i) feedback.a().get(position + 1)).k;
+                long newTimeInMillis = feedback.a().get(position + 1).k;
                 if (newTimeInMillis - reply.k > 100000) {
-                    java.util.Date date = new java.util.Date(reply.k);
+                    Date date = new Date(reply.k);
                     // Formats in the device's default time zone and locale.
                     SimpleDateFormat sdf = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");

@@ -110,8 +110,7 @@ public class UMLikeView extends ImageText {
         UMLikeView like = new UMLikeView(context);
         like.bindShareUrl(shareUrl, imageType);
         like.setDirection(VERTICAL);
-        int iconSize = R.dimen.dp35;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp35);
         like.setIconSize(iconSize, iconSize);
 
         like.setTextColor(ResUtil.getColor(R.color.font_zheng_wen2));
@@ -124,8 +123,7 @@ public class UMLikeView extends ImageText {
         UMLikeView like = new UMLikeView(context);
         like.bindShareUrl(shareUrl, imageType);
         like.setDirection(HORIZONTAL);
-        int iconSize = R.dimen.dp25;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp25);
         like.setIconSize(iconSize, iconSize);
 
         like.setTextColor(ResUtil.getColor(R.color.white));

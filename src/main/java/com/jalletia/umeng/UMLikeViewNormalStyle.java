@@ -14,8 +14,7 @@ public class UMLikeViewNormalStyle extends UMLikeView {
      */
     private void initStyle() {
         setOrientation(HORIZONTAL);
-        int iconSize = R.dimen.dp35;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp35);
         setIconSize(iconSize, iconSize);
 
         setTextColor(ResUtil.getColor(R.color.font_zheng_wen2));
