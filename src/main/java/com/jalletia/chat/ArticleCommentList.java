@@ -19,7 +19,7 @@ public class ArticleCommentList extends LinearLayout implements CommentClient.Po
 		super(context);
 		setOrientation(VERTICAL);
 		commentList = new CommentList(context);
-		commentList.listView.setLoadListener(new ArticleReplyListener(this));
+		commentList.listView.setReplyListener(new ArticleReplyListener(this));
 		addView(commentList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		emojiInputer = new UMEmojiTextInputer(context);
 		emojiInputer.setSendListener(new CommentSubmitListener(this));

@@ -12,7 +12,7 @@ class ArticleReplyListener implements ChatList.ReplyListener {
         list.emojiInputer.getEditText().setText("");
         String info = "回复 " + name;
         list.emojiInputer.getEditText().setHint(info);
-        String head = StringUtils.colorText(new StringBuilder(String.valueOf(name)).append(" : ").toString(), "#663300");
+        String head = StringUtils.colorText(name + " : ", "#663300");
         list.quoteText = head + content;
         list.setReplyMode(true);
     }

@@ -24,7 +24,7 @@ public class ChatInfoView extends LinearLayout implements CommentClient.PostList
 		super(context);
 		setOrientation(VERTICAL);
 		commentList = new CommentList(context);
-		commentList.listView.setLoadListener(new ChatReplyListener(this));
+		commentList.listView.setReplyListener(new ChatReplyListener(this));
 		commentList.loadListener = this;
 		addView(commentList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputer = new UMEmojiTextInputer(context);

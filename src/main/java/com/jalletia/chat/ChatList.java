@@ -30,7 +30,7 @@ public class ChatList extends MyListView {
         useFullWidthSpace = ResUtil.isDebug();
     }
 
-    public boolean initView() {
+    public boolean isAvatarEnabled() {
         return avatarEnabled;
     }
 
@@ -46,10 +46,7 @@ public class ChatList extends MyListView {
         public void onReply(String name, String content);
     }
 
-    /**
-     * Despite its name, this sets the reply listener used by reply clicks.
-     */
-    public void setLoadListener(ReplyListener replyListener) {
+    public void setReplyListener(ReplyListener replyListener) {
         this.replyListener = replyListener;
     }
 

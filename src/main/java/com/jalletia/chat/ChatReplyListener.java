@@ -12,7 +12,7 @@ class ChatReplyListener implements ChatList.ReplyListener {
 
         view.editText.setText("");
         String info = "回复 " + name;
-        String head = StringUtils.colorText(new StringBuilder(String.valueOf(name)).append(" : ").toString(), "#663300");
+        String head = StringUtils.colorText(name + " : ", "#663300");
         view.editText.setHint(info);
         view.editText.setTag(head + content);
         view.editText.requestFocus();

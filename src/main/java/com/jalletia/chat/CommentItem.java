@@ -20,7 +20,7 @@ public class CommentItem implements Serializable {
     private String content = "";
     private String time = "";
     private String htmlContent = "";
-    private String sourceText = "";
+    private String userId = "";
     private String extraInfo = "";
     private Drawable avatar;
     private Long commentId;
@@ -36,12 +36,12 @@ public class CommentItem implements Serializable {
         this.imageUrl = url;
     }
 
-    public String getSourceText() {
-        return sourceText;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setSourceText(String sourceText) {
-        this.sourceText = sourceText;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public Long getCommentId() {
@@ -109,7 +109,7 @@ public class CommentItem implements Serializable {
             JSONObject object = (JSONObject) new JSONTokener(umComment.a).nextValue();
             item.setContent(object.getString(REPLY_KEY));
             item.setHtmlContent(object.getString(COMMENT_KEY));
-            item.setSourceText(umComment.e);
+            item.setUserId(umComment.e);
             if(object.has(VERSION_KEY)){
                 item.setExtraInfo(object.getString(VERSION_KEY));
             }
@@ -128,17 +128,17 @@ public class CommentItem implements Serializable {
     /**
      * Packs the text, quote and app version into one JSON string; a null quote is stored as empty.
      */
-    public static UMComment toUMComment(String comment, String portrait) {
-        JSONObject versionObject = new JSONObject();
+    public static UMComment toUMComment(String comment, String quote) {
+        JSONObject json = new JSONObject();
         try {
-            versionObject.put(REPLY_KEY, comment);
-            versionObject.put(COMMENT_KEY, portrait != null ? portrait : "");
-            versionObject.put(VERSION_KEY, ResUtil.getVersion());
+            json.put(REPLY_KEY, comment);
+            json.put(COMMENT_KEY, quote != null ? quote : "");
+            json.put(VERSION_KEY, ResUtil.getVersion());
         } catch (JSONException e) {
             ResUtil.logError(LogTag.get(), e);
         }
         UMComment umComment = new UMComment();
-        umComment.a = versionObject.toString();
+        umComment.a = json.toString();
         return umComment;
     }
 }

@@ -31,7 +31,7 @@ public class CommentList extends FrameLayout implements MyListView.LoadListener,
 		super(context);
 		listView = new ChatList(context, null);
 		listView.setAvatarEnabled(true);
-		listView.setLoadListener((MyListView.LoadListener) this);
+		listView.setLoadListener(this);
 		listView.setRefreshListener(this);
 		addView(listView);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.umeng.UmengHelper;
 import com.jalletia.util.ResUtil;
 
-class ItemClickListener implements android.view.View.OnClickListener {
+class ItemClickListener implements View.OnClickListener {
     final ChatList list;
     private final CommentItem item;
 
@@ -17,7 +17,7 @@ class ItemClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ResUtil.isDebug()) {
-            UmengHelper.banUser(list.getContext(), item.getName(), item.getSourceText());
+            UmengHelper.banUser(list.getContext(), item.getName(), item.getUserId());
         }
     }
 }
