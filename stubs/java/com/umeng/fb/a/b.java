@@ -28,13 +28,13 @@ public class b {
 		try {
 			JSONArray arr = new JSONArray(prefs.getString("replies", "[]"));
 			for (int n = 0; n < arr.length(); n++) {
-				JSONObject o = arr.getJSONObject(n);
-				i r = new i();
-				r.g = o.getString("g");
-				r.j = o.getString("j");
-				r.k = o.getLong("k");
-				r.l = o.getString("l");
-				replies.add(r);
+				JSONObject json = arr.getJSONObject(n);
+				i reply = new i();
+				reply.g = json.getString("g");
+				reply.j = json.getString("j");
+				reply.k = json.getLong("k");
+				reply.l = json.getString("l");
+				replies.add(reply);
 			}
 		} catch (JSONException e) {
 			replies.clear();
@@ -48,21 +48,21 @@ public class b {
 
 	/** Adds a user reply waiting to be sent. */
 	public i c(String content) {
-		i r = new i();
-		r.g = content;
-		r.j = "user_reply";
-		r.k = System.currentTimeMillis();
-		r.l = "sending";
-		replies.add(r);
+		i reply = new i();
+		reply.g = content;
+		reply.j = "user_reply";
+		reply.k = System.currentTimeMillis();
+		reply.l = "sending";
+		replies.add(reply);
 		save();
-		return r;
+		return reply;
 	}
 
 	/** Sends the pending user replies. */
 	public void a(final SyncListener l) {
-		for (i r : replies) {
-			if (!"dev_reply".equals(r.j)) {
-				r.l = "sent";
+		for (i reply : replies) {
+			if (!"dev_reply".equals(reply.j)) {
+				reply.l = "sent";
 			}
 		}
 		save();
@@ -78,8 +78,8 @@ public class b {
 	private void save() {
 		JSONArray arr = new JSONArray();
 		try {
-			for (i r : replies) {
-				arr.put(new JSONObject().put("g", r.g).put("j", r.j).put("k", r.k).put("l", r.l));
+			for (i reply : replies) {
+				arr.put(new JSONObject().put("g", reply.g).put("j", reply.j).put("k", reply.k).put("l", reply.l));
 			}
 		} catch (JSONException e) {
 			return;

@@ -73,13 +73,13 @@ public class UMSocialService {
 		Cursor c = db.rawQuery("SELECT body,uid,name,icon,t FROM comments WHERE k=? AND t<? ORDER BY t DESC LIMIT " + PAGE_SIZE,
 				new String[] { key, String.valueOf(cursor < 0 ? Long.MAX_VALUE : cursor) });
 		while (c.moveToNext()) {
-			UMComment m = new UMComment();
-			m.a = c.getString(0);
-			m.e = c.getString(1);
-			m.f = c.getString(2);
-			m.d_3 = c.getString(3);
-			m.h = c.getLong(4);
-			list.add(m);
+			UMComment comment = new UMComment();
+			comment.a = c.getString(0);
+			comment.e = c.getString(1);
+			comment.f = c.getString(2);
+			comment.d_3 = c.getString(3);
+			comment.h = c.getLong(4);
+			list.add(comment);
 		}
 		c.close();
 		db.close();
@@ -94,24 +94,24 @@ public class UMSocialService {
 	}
 
 	/** Stores the comment under the signed-in identity (a guest when nobody is signed in). */
-	public void postComment(Context ctx, UMComment m, SocializeListeners.SocializeClientListener l) {
+	public void postComment(Context ctx, UMComment comment, SocializeListeners.SocializeClientListener l) {
 		start(l);
 		SharedPreferences p = prefs(ctx);
-		m.e = uid(ctx);
-		m.f = p.getString("name", "游客");
-		m.d_3 = p.getString("icon", "http://fake_icon");
+		comment.e = uid(ctx);
+		comment.f = p.getString("name", "游客");
+		comment.d_3 = p.getString("icon", "http://fake_icon");
 		SQLiteDatabase db = db(ctx);
 		Cursor c = db.rawQuery("SELECT MAX(t) FROM comments WHERE k=?", new String[] { key });
 		long last = c.moveToFirst() ? c.getLong(0) : 0;
 		c.close();
-		m.h = Math.max(System.currentTimeMillis(), last + 1);
+		comment.h = Math.max(System.currentTimeMillis(), last + 1);
 		ContentValues v = new ContentValues();
 		v.put("k", key);
-		v.put("body", m.a);
-		v.put("uid", m.e);
-		v.put("name", m.f);
-		v.put("icon", m.d_3);
-		v.put("t", m.h);
+		v.put("body", comment.a);
+		v.put("uid", comment.e);
+		v.put("name", comment.f);
+		v.put("icon", comment.d_3);
+		v.put("t", comment.h);
 		long row = db.insert("comments", null, v);
 		db.close();
 		load(ctx);
@@ -178,8 +178,8 @@ public class UMSocialService {
 
 	/** The platform of the signed-in account, or null. */
 	public static SHARE_MEDIA getLoginMedia(Context ctx) {
-		String m = prefs(ctx).getString("media", null);
-		return m == null ? null : SHARE_MEDIA.valueOf(m);
+		String media = prefs(ctx).getString("media", null);
+		return media == null ? null : SHARE_MEDIA.valueOf(media);
 	}
 
 	public static boolean isAuthorized(Context ctx, SHARE_MEDIA media) {

@@ -77,7 +77,7 @@ public class PickImagesActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(done);
-		root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(root);
 	}
 
