@@ -27,7 +27,7 @@ public class ChatList extends MyListView {
         super(context, attrs);
         avatarLoader = new AsyncImageLoader(R.drawable.umeng_socialize_default_avatar);
         // Only in debug builds is the extra info appended after a full-width space.
-        useFullWidthSpace = ResUtil.isDebug();
+        showExtraInfo = ResUtil.isDebug();
     }
 
     public boolean isAvatarEnabled() {
@@ -50,7 +50,7 @@ public class ChatList extends MyListView {
         this.replyListener = replyListener;
     }
 
-    boolean useFullWidthSpace;
+    boolean showExtraInfo;
 
     @Override
     public View getItemView(int position, View view, LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public class ChatList extends MyListView {
         // one.
         avatarLoader.displayImage(viewHolder.photo, !avatarEnabled || item.getImageUrl().equalsIgnoreCase("http://fake_icon") ? null : item.getImageUrl());
         String timeString = item.getTime();
-        if (useFullWidthSpace) {
+        if (showExtraInfo) {
             timeString = timeString + '　' + item.getExtraInfo();
         }
         viewHolder.timeText.setText(timeString);

@@ -16,18 +16,18 @@ import com.umeng.socialize.bean.Gender;
 public class UMUserBasicInfoView extends MyLinearLayout {
 
     public static class UserInfo {
-        public UserInfo(String userName, String avatarUrl, Gender dbGender) {
-            // Converts the database gender, then delegates to the CommUser.Gender constructor.
-            this(userName, avatarUrl, convertGender(dbGender));
+        public UserInfo(String userName, String avatarUrl, Gender platformGender) {
+            // Converts the platform gender, then delegates to the CommUser.Gender constructor.
+            this(userName, avatarUrl, convertGender(platformGender));
         }
 
         /**
-         * Anything other than MALE or FEMALE maps to MALE. A null dbGender throws
+         * Anything other than MALE or FEMALE maps to MALE. A null platformGender throws
          * NullPointerException at the switch.
          */
-        public static CommUser.Gender convertGender(Gender dbGender) {
+        public static CommUser.Gender convertGender(Gender platformGender) {
             CommUser.Gender gender=CommUser.Gender.MALE;
-            switch(dbGender){               
+            switch(platformGender){               
             case MALE:
                 gender=CommUser.Gender.MALE;
                 break;
