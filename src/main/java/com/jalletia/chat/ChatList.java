@@ -27,10 +27,10 @@ public class ChatList extends MyListView {
         super(context, attrs);
         avatarLoader = new AsyncImageLoader(R.drawable.umeng_socialize_default_avatar);
         // Only in debug builds is the extra info appended after a full-width space.
-        useFullWidthSpace = ResUtil.isDebug();
+        showExtraInfo = ResUtil.isDebug();
     }
 
-    public boolean initView() {
+    public boolean isAvatarEnabled() {
         return avatarEnabled;
     }
 
@@ -46,14 +46,11 @@ public class ChatList extends MyListView {
         public void onReply(String name, String content);
     }
 
-    /**
-     * Despite its name, this sets the reply listener used by reply clicks.
-     */
-    public void setLoadListener(ReplyListener replyListener) {
+    public void setReplyListener(ReplyListener replyListener) {
         this.replyListener = replyListener;
     }
 
-    boolean useFullWidthSpace;
+    boolean showExtraInfo;
 
     @Override
     public View getItemView(int position, View view, LayoutInflater inflater) {
@@ -72,7 +69,7 @@ public class ChatList extends MyListView {
         // one.
         avatarLoader.displayImage(viewHolder.photo, !avatarEnabled || item.getImageUrl().equalsIgnoreCase("http://fake_icon") ? null : item.getImageUrl());
         String timeString = item.getTime();
-        if (useFullWidthSpace) {
+        if (showExtraInfo) {
             timeString = timeString + '　' + item.getExtraInfo();
         }
         viewHolder.timeText.setText(timeString);

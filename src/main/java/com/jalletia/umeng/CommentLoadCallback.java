@@ -1,5 +1,7 @@
 package com.jalletia.umeng;
 
+import android.widget.Toast;
+
 import com.jalletia.util.ToastUtils;
 import com.jalletia.util.UiUtils;
 import com.umeng.socialize.bean.UMComment;
@@ -28,28 +30,27 @@ class CommentLoadCallback implements CommentClient.FetchListener {
         int count = data.size();
         for (int i = 0; i < count; i++) {
             try {
-                UMCmtListLoadder.CommentItem temp = new UMCmtListLoadder.CommentItem(data.get(i));
-                holder.comments.add(temp);
+                holder.comments.add(new UMCmtListLoadder.CommentItem(data.get(i)));
             } catch (JSONException e) {
                 UiUtils.logException("parse umcmt error", e);
             }
         }
 
-        holder.startIndex = Math.max(total, holder.comments.size());
+        holder.totalCount = Math.max(total, holder.comments.size());
         if (holder.listener != null) {
-            holder.listener.onCountChanged(holder.comments.size(), holder.startIndex);
+            holder.listener.onCountChanged(holder.comments.size(), holder.totalCount);
         }
 
         holder.listView.setData(holder.comments);
         if (count > 0) {
-            if (holder.hidden) {
-                holder.hidden = false;
+            if (holder.justSent) {
+                holder.justSent = false;
                 String showText = "发送成功";
                 ToastUtils.show(holder.getContext(), showText);
             }
         } else {
             String showText = "木有数据了，速度火钳刘明啊！";
-            ToastUtils.showWithDuration(holder.getContext(), showText, 1);
+            ToastUtils.showWithDuration(holder.getContext(), showText, Toast.LENGTH_LONG);
             holder.hasMore = false;
         }
         holder.applyStatus(UMCmtListLoadder.DataStatus.DATA_STATUS_NORMAL);

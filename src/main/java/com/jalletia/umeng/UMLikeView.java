@@ -20,7 +20,7 @@ public class UMLikeView extends ImageText {
     
     UMSocialService socialService;
     ImageType imageType;
-    boolean liked;
+    boolean loaded;
     
     public UMLikeView(Context context) {
         super(context);
@@ -40,8 +40,8 @@ public class UMLikeView extends ImageText {
     /**
      * socialService must be bound first; otherwise this throws NullPointerException.
      */
-    public void initViews() {
-        liked=false;
+    public void toggleLike() {
+        loaded=false;
         socialService.a(getContext(), new LikeStatusCallback(this));
     }
 
@@ -51,7 +51,7 @@ public class UMLikeView extends ImageText {
      */
     public void onLikeUpdated(ar item) {
         if (item == socialService.f()) {
-            liked=true;
+            loaded=true;
             setText(String.format("%d", item.g()));
             this.setIconResource(getIconRes(imageType, isLiked(item)));
         }
@@ -110,8 +110,7 @@ public class UMLikeView extends ImageText {
         UMLikeView like = new UMLikeView(context);
         like.bindShareUrl(shareUrl, imageType);
         like.setDirection(VERTICAL);
-        int iconSize = R.dimen.dp35;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp35);
         like.setIconSize(iconSize, iconSize);
 
         like.setTextColor(ResUtil.getColor(R.color.font_zheng_wen2));
@@ -124,8 +123,7 @@ public class UMLikeView extends ImageText {
         UMLikeView like = new UMLikeView(context);
         like.bindShareUrl(shareUrl, imageType);
         like.setDirection(HORIZONTAL);
-        int iconSize = R.dimen.dp25;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp25);
         like.setIconSize(iconSize, iconSize);
 
         like.setTextColor(ResUtil.getColor(R.color.white));

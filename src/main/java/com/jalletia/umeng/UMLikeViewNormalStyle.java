@@ -10,12 +10,11 @@ public class UMLikeViewNormalStyle extends UMLikeView {
 
     /**
      * Both constructors apply a horizontal, 35dp style. No service is bound, so bindShareUrl or
-     * bindService must be called before initViews or a click.
+     * bindService must be called before toggleLike or a click.
      */
     private void initStyle() {
         setOrientation(HORIZONTAL);
-        int iconSize = R.dimen.dp35;
-        iconSize = ResUtil.getDimensionPixelSize(iconSize);
+        int iconSize = ResUtil.getDimensionPixelSize(R.dimen.dp35);
         setIconSize(iconSize, iconSize);
 
         setTextColor(ResUtil.getColor(R.color.font_zheng_wen2));
