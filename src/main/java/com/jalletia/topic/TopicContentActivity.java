@@ -136,7 +136,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		// The HTML title is shown unless the extra says otherwise.
 		contentView.setShowTitle(arguments.getBoolean(UiUtils.getString(R.string.show_html_title), true));
 		backHandler = VideoFullscreenChromeClient.create(this, commentView, flashLayout, 
-				contentView, initPageLayout());
+				contentView, createFullscreenListener());
 		contentView.setWebChromeClient(backHandler);
 		pageLoader = new UrlPageLoadder(this);
 		pageLoader.setPageView(contentView);
@@ -145,7 +145,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		loadUrl(url);
 	}
 	
-	protected VideoFullscreenChromeClient.FullscreenListener initPageLayout(){
+	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener(){
 		return new ContentSaveListener(this);
 	}
 	

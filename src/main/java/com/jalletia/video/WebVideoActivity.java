@@ -35,7 +35,7 @@ public class WebVideoActivity extends MyPageActivity {
 		webView = new MyWebView(this);
 		webContainerLayout.addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
-		chromeHelper = VideoFullscreenChromeClient.create(this, webContainerLayout, videoContaienr, webView, initPageLayout());
+		chromeHelper = VideoFullscreenChromeClient.create(this, webContainerLayout, videoContaienr, webView, createFullscreenListener());
 		webView.setWebChromeClient(chromeHelper);
 		String url = getIntent().getStringExtra(UiUtils.getString(R.string.url));
 		webView.loadUrl(url);
@@ -45,7 +45,7 @@ public class WebVideoActivity extends MyPageActivity {
 	 * Called during onCreate before the url loads. Subclasses override it to supply another
 	 * fullscreen listener.
 	 */
-	protected VideoFullscreenChromeClient.FullscreenListener initPageLayout(){
+	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener(){
 		return new WebChromeHelperFactory(this);
 	}
 

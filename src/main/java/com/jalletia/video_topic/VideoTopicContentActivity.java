@@ -1,7 +1,6 @@
 package com.jalletia.video_topic;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.util.VideoFullscreenChromeClient;
 
 /**
  * A topic page whose content is a video player node built from a video id.
@@ -40,15 +39,5 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
 
 	public void setAutoLoad(boolean autoLoad) {
 		pageLoader.setAutoLoad(autoLoad);
-	}
-
-	/** Subclasses give their fullscreen listener here; the topic page's one by default. */
-	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener() {
-		return super.initPageLayout();
-	}
-
-	@Override
-	protected VideoFullscreenChromeClient.FullscreenListener initPageLayout() {
-		return createFullscreenListener();
 	}
 }
