@@ -10,10 +10,10 @@ import com.jalletia.util.R;
 import com.jalletia.util.UiUtils;
 
 class ItemGridView extends ImageTextGridView {
-	ItemGridView(GridItemPanel owner, Context context, GridItemPanel.ItemClickListener rClickListener) {
+	ItemGridView(GridItemPanel owner, Context context, GridItemPanel.ItemClickListener clickListener) {
 		super(context);
 		this.owner = owner;
-		this.clickListener = rClickListener;
+		this.clickListener = clickListener;
 	}
 	
 	final GridItemPanel owner;

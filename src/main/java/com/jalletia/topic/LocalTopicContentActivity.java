@@ -22,7 +22,7 @@ public abstract class LocalTopicContentActivity extends TopicContentActivity{
 	}
 
 	@Override
-	public TopicHtml.TopicData loadContent(String url, int type) throws Exception {
+	public TopicHtml.TopicData loadContent(String url, int page) throws Exception {
 		final TopicHtml.TopicData data = new TopicHtml.TopicData();
 		MyDBManager.forEachRow(url, new LocalTopicCursorHandler(this, data));
 		// The href rewrite runs after the cursor handler has filled the data. Null content passes

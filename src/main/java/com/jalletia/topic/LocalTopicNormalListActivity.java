@@ -72,8 +72,8 @@ public class LocalTopicNormalListActivity extends MyPageActivity{
 	 * The first string goes to createArguments. type is stored under R.string.id, which is where
 	 * onCreate reads it.
 	 */
-	public static void start(Context context, String topicType, String type, int columnNum){
-		Bundle arguments = createArguments(topicType);
+	public static void start(Context context, String title, String type, int columnNum){
+		Bundle arguments = createArguments(title);
 		arguments.putString(UiUtils.getString(R.string.id), type);
 		arguments.putInt(COLUMN_NUM_KEY, columnNum);
 		UiUtils.startActivity(context, LocalTopicNormalListActivity.class, arguments);

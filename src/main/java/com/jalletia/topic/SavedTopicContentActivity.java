@@ -14,7 +14,7 @@ public class SavedTopicContentActivity extends TopicContentActivity {
 	}
 
 	@Override
-	public TopicHtml.TopicData loadContent(String url, int type) throws Exception {
+	public TopicHtml.TopicData loadContent(String url, int page) throws Exception {
 		return TopicSaveManager.load(url);
 	}
 

@@ -100,7 +100,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		contentView.invokeOnResume();
 	}
 	
-	public abstract TopicHtml.TopicData loadContent(String url, int type) throws Exception;
+	public abstract TopicHtml.TopicData loadContent(String url, int page) throws Exception;
 	public abstract String processContent(String content);
 	
 	public void setWebViewListener(MyWebView.UrlInterceptor listener){
@@ -169,12 +169,12 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		}
 
 		@Override
-		public boolean loadContent(Object obj){
+		public boolean loadContent(Object data){
 			// A null result changes nothing and reports failure.
-			if (obj == null){
+			if (data == null){
 				return false;
 			}
-			topicData = (TopicHtml.TopicData) obj;
+			topicData = (TopicHtml.TopicData) data;
 			CommentData commentData = new CommentData(topicData.title, getTopicTag(topicData.title));
 			commentView.showComment(commentData);
 			
@@ -194,7 +194,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 			if (TopicContentActivity.this.showTitle){
 				TopicContentActivity.this.setPageTitle(topicData.title);
 			}
-			return super.loadContent(obj);
+			return super.loadContent(data);
 		}
 		
 		@Override
@@ -203,8 +203,8 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		}
 		
 		@Override
-		public Object fetchData(String url, int type) throws Exception{
-			return TopicContentActivity.this.loadContent(url, type);
+		public Object fetchData(String url, int page) throws Exception{
+			return TopicContentActivity.this.loadContent(url, page);
 		}
 	}
 	
@@ -264,11 +264,11 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		Iterator<Element> itr = html.select(selector).iterator();
 		boolean isDirty = false;
 		while(itr.hasNext()){
-			Element u = itr.next();
+			Element element = itr.next();
 			try{
-				String src = transformer.transform(u);
+				String src = transformer.transform(element);
 				if (!StringUtils.isEmpty(src)){
-					u.html(VideoTopicContentActivity.buildVideoHtml(videoType, src));
+					element.html(VideoTopicContentActivity.buildVideoHtml(videoType, src));
 					isDirty = true;
 				}
 			}catch(Exception e){}
@@ -284,17 +284,17 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		void onLoaded(TopicHtml.TopicData data, boolean success);
 	}
 	
-	public static void startTopicPage(Context context, String id, String url, Class<?> cls){
-		startTopicPage(context, id, "", url, cls);
+	public static void startTopicPage(Context context, String title, String url, Class<?> cls){
+		startTopicPage(context, title, "", url, cls);
 	}
 	
-	public static void startTopicPage(Context context, String id, String topicType, String url, Class<?> cls){
-		startTopicPage(context, id, true, topicType, url, cls);
+	public static void startTopicPage(Context context, String title, String topicType, String url, Class<?> cls){
+		startTopicPage(context, title, true, topicType, url, cls);
 	}
 	
-	public static void startTopicPage(Context context, String id, boolean showTitle, String topicType, String url, Class<?> cls){
-		// id is passed to createArguments. The other keys are read back in initPage.
-		Bundle arguments = createArguments(id);
+	public static void startTopicPage(Context context, String title, boolean showTitle, String topicType, String url, Class<?> cls){
+		// title is passed to createArguments. The other keys are read back in initPage.
+		Bundle arguments = createArguments(title);
 		arguments.putString(UiUtils.getString(R.string.url), url);
 		arguments.putBoolean(UiUtils.getString(R.string.show_html_title), showTitle);
 		arguments.putString(UiUtils.getString(R.string.topic_type), topicType);

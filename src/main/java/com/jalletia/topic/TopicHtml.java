@@ -32,9 +32,9 @@ public class TopicHtml
 		{
 			final TopicData topicData = new TopicData();
 			// Title and type go through sqlQuote before they are placed into the query string.
-			String condition = String.format("select * from local_topic where title = %s and type = %s", MyDBManager.sqlQuote(title), MyDBManager.sqlQuote(type));
+			String sql = String.format("select * from local_topic where title = %s and type = %s", MyDBManager.sqlQuote(title), MyDBManager.sqlQuote(type));
 
-			MyDBManager.forEachRow(condition, new TopicCursorReader(topicData));
+			MyDBManager.forEachRow(sql, new TopicCursorReader(topicData));
 
 			return topicData;
 		}

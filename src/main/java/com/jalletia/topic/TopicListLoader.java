@@ -188,11 +188,11 @@ public abstract class TopicListLoader extends UrlListLoadder
 
 	}
 
-	public static String findLinkByText(Element array, String elementTag, String text)
+	public static String findLinkByText(Element element, String elementTag, String text)
 	{
 		// Builds a :contains selector from elementTag and text, and returns null when nothing is
 		// selected.
-		Element result = array.select(String.format("%s:contains(%s)", elementTag, text)).first();
+		Element result = element.select(String.format("%s:contains(%s)", elementTag, text)).first();
 		if (result != null && result.hasAttr("href"))
 		{
 			return result.attr("href");
@@ -201,11 +201,11 @@ public abstract class TopicListLoader extends UrlListLoadder
 	}
 
 	/**
-	 * first descendant of array matching "img" tag
+	 * first descendant of element matching "img" tag
 	 */
-	public static String getImageSrc(Element array)
+	public static String getImageSrc(Element element)
 	{
-		Element result = array.select("img").first();
+		Element result = element.select("img").first();
 		if (result == null)
 		{
 			return null;
@@ -217,11 +217,11 @@ public abstract class TopicListLoader extends UrlListLoadder
 	}
 
 	/**
-	 * first descendant of array matching "[href]" tag
+	 * first descendant of element matching "[href]" tag
 	 */
-	public static String getFirstHref(Element array)
+	public static String getFirstHref(Element element)
 	{
-		Element result = array.select("[href]").first();
+		Element result = element.select("[href]").first();
 		if (result == null)
 		{
 			return null;

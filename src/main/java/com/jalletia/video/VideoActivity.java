@@ -103,9 +103,9 @@ public class VideoActivity extends Activity{
 		// The MIME type is guessed from the url's extension so a matching external player can be
 		// offered.
 		String ext = MimeTypeMap.getFileExtensionFromUrl(url);
-		String mine = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+		String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse(url), mine);
+		intent.setDataAndType(Uri.parse(url), mimeType);
 		startActivity(intent);
 	}
 

@@ -21,9 +21,9 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
 	}
 	
 	@Override
-	public TopicHtml.TopicData loadContent(String url, int layout) throws Exception {
+	public TopicHtml.TopicData loadContent(String url, int page) throws Exception {
 		TopicHtml.TopicData td = new TopicHtml.TopicData();
-		// Only the video id taken from the url is used to build the content; the layout argument
+		// Only the video id taken from the url is used to build the content; the page argument
 		// is ignored.
 		td.content = buildVideoNodes(VideoNodeType.TYPE_YOUKU, YoukuHelper.extractVideoId(url)).getHtml();
 		td.title = getPageTitle();
