@@ -3,6 +3,7 @@ package com.jalletia.topic;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.jalletia.util.HtmlParser;
@@ -40,7 +41,7 @@ public class GiftListLoader extends UrlGriwLoadder
 			item = new ImageText(getContext());
 			item.setTextColor(UiUtils.getColor(R.color.font_zheng_wen2));
 			item.setBackgroundResource(R.drawable.white_border_gray);
-			item.setTextLayoutSize(-2, itemHeight);
+			item.setTextLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, itemHeight);
 		}
 		else
 		{

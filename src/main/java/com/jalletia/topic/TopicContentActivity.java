@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup.LayoutParams;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.model.CommentData;
@@ -130,8 +131,8 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		setContentView(pageLayout);
 		commentView = new MyCommentView(this);
 		VideoFullscreenChromeClient.VideoContainerLayout flashLayout = new VideoFullscreenChromeClient.VideoContainerLayout(this);
-		pageLayout.addView(commentView, -1, -1);
-		pageLayout.addView(flashLayout, -1, -1);
+		pageLayout.addView(commentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		pageLayout.addView(flashLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView = new TopicLoader(this);
 		// The HTML title is shown unless the extra says otherwise.
 		contentView.setShowTitle(arguments.getBoolean(UiUtils.getString(R.string.show_html_title), true));

@@ -99,7 +99,7 @@ public abstract class TopicListLoader extends UrlListLoadder
 			holder.dateView = (TextView) convertView.findViewById(R.id.date);
 
 			holder.likeView = (UMLikeView) convertView.findViewById(R.id.like);
-			holder.likeView.setMode(0);
+			holder.likeView.setMode(LinearLayout.HORIZONTAL);
 			holder.likeView.setIconSize(likeSize, likeSize);
 			convertView.setTag(holder);
 		}

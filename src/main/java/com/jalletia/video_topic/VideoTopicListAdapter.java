@@ -89,7 +89,7 @@ public abstract class VideoTopicListAdapter extends UrlListLoadder {
 			date = (TextView) findViewById(R.id.date);
 			dateIcon = (ImageView) findViewById(R.id.date_icon);
 			likeView = (UMLikeView) findViewById(R.id.like);
-			likeView.setMode(0);
+			likeView.setMode(LinearLayout.HORIZONTAL);
 			int size = UiUtils.getDimenPixels(R.dimen.dp25);
 			likeView.setIconSize(size, size);
 		}
