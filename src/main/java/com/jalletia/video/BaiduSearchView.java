@@ -86,9 +86,8 @@ public class BaiduSearchView extends BaseVideoListView{
 	@Override
 	public String buildSearchUrl(String keyword) {
 		keyword = StringUtils.encodeQuery(keyword);
-		String url = String.format("http://v.baidu.com/v?word=%s&fr=video", 
+		return String.format("http://v.baidu.com/v?word=%s&fr=video", 
 				keyword);
-		return url;
 	}
 
 }

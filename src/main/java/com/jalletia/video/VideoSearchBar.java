@@ -32,14 +32,14 @@ public class VideoSearchBar extends MyEditText.EditTextContainer {
 		timeScope.addValue("24小时");
 		timeScope.addValue("本周");
 		timeScope.addValue("本月");
-		timeScope.addValue((String) null);
+		timeScope.addValue(null);
 		buildInMenuItems.add(timeScope);
 
 		MenuItem searchScope = new MenuItem("类型", "type");
 		searchScope.addValue("最匹配");
 		searchScope.addValue("最热");
 		searchScope.addValue("精品");
-		searchScope.addValue((String) null);
+		searchScope.addValue(null);
 		buildInMenuItems.add(searchScope);
 
 		if(extMenuItems != null){
