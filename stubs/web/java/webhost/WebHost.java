@@ -55,36 +55,36 @@ public class WebHost {
 		String host = uri.getHost() != null ? uri.getHost() : hostHeader.replaceFirst(":\\d+$", "");
 		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
 		if (path.contains("..")) return null;
-		File f = new File(new File(root, host), path);
-		if (path.endsWith("/") || (f.isDirectory() && uri.getRawQuery() == null)) f = new File(f, "index.html");
+		File file = new File(new File(root, host), path);
+		if (path.endsWith("/") || (file.isDirectory() && uri.getRawQuery() == null)) file = new File(file, "index.html");
 		if (uri.getRawQuery() != null)
-			f = new File(f.getPath() + "?" + URLDecoder.decode(uri.getRawQuery(), StandardCharsets.UTF_8));
-		return f;
+			file = new File(file.getPath() + "?" + URLDecoder.decode(uri.getRawQuery(), StandardCharsets.UTF_8));
+		return file;
 	}
 
 	static void serve(File root, HttpExchange ex) throws IOException {
 		try (ex) {
 			String hostHeader = ex.getRequestHeaders().getFirst("Host");
-			File f = resolve(root, ex.getRequestURI(), hostHeader == null ? "" : hostHeader);
-			if (f == null || !f.isFile()) {
+			File file = resolve(root, ex.getRequestURI(), hostHeader == null ? "" : hostHeader);
+			if (file == null || !file.isFile()) {
 				byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
 				ex.sendResponseHeaders(404, body.length);
 				ex.getResponseBody().write(body);
 				return;
 			}
-			String name = f.getName().replaceFirst("\\?.*", "");
+			String name = file.getName().replaceFirst("\\?.*", "");
 			ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png"
 					: name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".xml") ? "text/xml; charset=utf-8"
 					: name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".bin") ? "application/octet-stream"
 					: "text/html; charset=utf-8");
 			ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-			long len = f.length(), start = 0, end = len - 1;
+			long len = file.length(), start = 0, end = len - 1;
 			String range = ex.getRequestHeaders().getFirst("Range");
 			int status = 200;
 			if (range != null && range.startsWith("bytes=")) {
-				String[] se = range.substring(6).split("-", -1);
-				start = se[0].isEmpty() ? 0 : Long.parseLong(se[0].trim());
-				if (se.length > 1 && !se[1].trim().isEmpty()) end = Math.min(end, Long.parseLong(se[1].trim()));
+				String[] bounds = range.substring(6).split("-", -1);
+				start = bounds[0].isEmpty() ? 0 : Long.parseLong(bounds[0].trim());
+				if (bounds.length > 1 && !bounds[1].trim().isEmpty()) end = Math.min(end, Long.parseLong(bounds[1].trim()));
 				if (start > end) {
 					ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
 					ex.sendResponseHeaders(416, -1);
@@ -100,7 +100,7 @@ public class WebHost {
 				return;
 			}
 			ex.sendResponseHeaders(status, count == 0 ? -1 : count);
-			try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
+			try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
 				in.seek(start);
 				OutputStream out = ex.getResponseBody();
 				byte[] buf = new byte[8192];
