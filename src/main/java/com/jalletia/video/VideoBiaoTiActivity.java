@@ -23,7 +23,7 @@ public abstract class VideoBiaoTiActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ArrayList<BiaoTiItem> items = initPageLayout();
+		ArrayList<BiaoTiItem> items = createItems();
 		BiaoTiListView biaoTiList = new BiaoTiListView(this);
 		biaoTiList.setItems(items);
 		this.setContentView(biaoTiList);
@@ -31,7 +31,7 @@ public abstract class VideoBiaoTiActivity extends MyPageActivity {
 	/**
 	 * Called from onCreate after super.onCreate to supply the entries shown in the list.
 	 */
-	public abstract ArrayList<BiaoTiItem> initPageLayout();
+	public abstract ArrayList<BiaoTiItem> createItems();
 	
 	/**
 	 * Serializable together with its SearchInfo, so entries can travel in a Bundle.
