@@ -162,16 +162,16 @@ public class ActivityHelper {
         }
     }
 
-    public static void destroyActivity(MyActivity activity) {
+    public static void setupAsTab(MyActivity activity) {
         activity.disableAnalytics();
-        activity.startSession();
+        activity.hideOverlay();
         activity.setTitleVisible(false);
     }
 
-    public static void destroyPageActivity(MyPageActivity activity) {
+    public static void setupPageAsTab(MyPageActivity activity) {
         activity.hideNav();
         activity.enableBack();
-        destroyActivity(activity);
+        setupAsTab(activity);
     }
 
     public static void openFile(File file) {
@@ -185,7 +185,7 @@ public class ActivityHelper {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
-        // Starts from whichever activity last called onStart or onPause, so at least one of them
+        // Starts from whichever activity last called onCreate or onResume, so at least one of them
         // must have run.
         AppContext.getCurrentActivity().startActivity(intent);
     }
@@ -246,7 +246,7 @@ public class ActivityHelper {
         }
     }
 
-    public static void onStart(OverlayState state) {
+    public static void onCreate(OverlayState state) {
         // Registering the activity first lets openImage and other callers of getCurrentActivity
         // reach it before the overlay is applied.
         AppContext.setCurrentActivity(state.activity);
@@ -256,14 +256,14 @@ public class ActivityHelper {
         applyOverlay(state);
     }
 
-    public static void onStop(OverlayState state) {
+    public static void onFinish(OverlayState state) {
         overrideTransition(state.activity, false);
         // The closing activity's night overlay window is removed with it.
         state.forceHidden = true;
         applyOverlay(state);
     }
 
-    public static void onPause(OverlayState state) {
+    public static void onResume(OverlayState state) {
         if (!state.pageTracked) {
             com.umeng.analytics.f.b(state.activity);
         }

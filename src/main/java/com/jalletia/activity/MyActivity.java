@@ -26,7 +26,7 @@ public class MyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.onStart(activityState);        
+        ActivityHelper.onCreate(activityState);        
     }
     
     @SuppressWarnings("static-method")
@@ -35,8 +35,8 @@ public class MyActivity extends Activity {
     @Override
     public void finish() {
         super.finish();
-        // ActivityHelper.onStop runs from finish, after super.finish().
-        ActivityHelper.onStop(activityState);
+        // ActivityHelper.onFinish runs from finish, after super.finish().
+        ActivityHelper.onFinish(activityState);
     }
     
 	public void hideOptionsMenu() {
@@ -44,7 +44,7 @@ public class MyActivity extends Activity {
     	activityState.started = true;
 	}
 	
-	public void startSession() {
+	public void hideOverlay() {
 		activityState.forceHidden = true;
 		ActivityHelper.applyOverlay(activityState);
 	}
@@ -94,7 +94,7 @@ public class MyActivity extends Activity {
 	
 	protected void onResume() {
 		super.onResume();
-		ActivityHelper.onPause(activityState);
+		ActivityHelper.onResume(activityState);
 	};
 	
 	protected void onPause(){

@@ -18,13 +18,13 @@ public class MyFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.onStart(activityState);
+		ActivityHelper.onCreate(activityState);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ActivityHelper.onPause(activityState);
+		ActivityHelper.onResume(activityState);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class MyFragmentActivity extends FragmentActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		ActivityHelper.onStop(activityState);
+		ActivityHelper.onFinish(activityState);
 	}
 
 	@Override

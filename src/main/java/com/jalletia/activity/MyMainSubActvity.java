@@ -10,6 +10,6 @@ public class MyMainSubActvity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.destroyPageActivity(this);
+		ActivityHelper.setupPageAsTab(this);
 	}
 }

@@ -10,6 +10,6 @@ public class MyPageTabSubActiity extends MyActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.destroyActivity(this);
+		ActivityHelper.setupAsTab(this);
 	}
 }

@@ -27,7 +27,7 @@ public class MyPreferenceActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityState = new ActivityHelper.OverlayState(this);
-        ActivityHelper.onStart(activityState);        
+        ActivityHelper.onCreate(activityState);        
     }
     
     @SuppressWarnings("static-method")
@@ -36,15 +36,15 @@ public class MyPreferenceActivity extends PreferenceActivity {
     @Override
     public void finish() {
         super.finish();
-        // ActivityHelper.onStop runs from finish, after super.finish().
-        ActivityHelper.onStop(activityState);
+        // ActivityHelper.onFinish runs from finish, after super.finish().
+        ActivityHelper.onFinish(activityState);
     }
     
 	public void hideOptionsMenu() {
     	activityState.started = true;
 	}
 	
-	public void startSession() {
+	public void hideOverlay() {
 		activityState.forceHidden = true;
 		ActivityHelper.applyOverlay(activityState);
 	}
@@ -92,7 +92,7 @@ public class MyPreferenceActivity extends PreferenceActivity {
 	
 	protected void onResume() {
 		super.onResume();
-		ActivityHelper.onPause(activityState);
+		ActivityHelper.onResume(activityState);
 	};
 	
 	protected void onPause(){

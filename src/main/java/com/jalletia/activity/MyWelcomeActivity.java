@@ -47,7 +47,7 @@ public abstract class MyWelcomeActivity extends Activity {
         MyDBManager.upgradeDatabase(this, "pic", pictures);
 
         overlay = new ActivityHelper.OverlayState(this);
-        ActivityHelper.onStart(overlay);
+        ActivityHelper.onCreate(overlay);
 
     }
 
@@ -62,7 +62,7 @@ public abstract class MyWelcomeActivity extends Activity {
         // The closing transition is applied right after super.finish, while it still affects this
         // exit.
         super.finish();
-        ActivityHelper.onStop(overlay);
+        ActivityHelper.onFinish(overlay);
     }
 
     private void scheduleStart(Class<?> clazz) {

@@ -34,7 +34,7 @@ public class ChatActivity extends MyPageActivity {
         // Both flags default to true, so an intent without them opens in shuiqu mode.
         if (bundle.getBoolean(ResUtil.getString(R.string.shuiqu_mode), true)) {
             if (bundle.getBoolean(ResUtil.getString(R.string.shuiqu_as_main_sub), true)) {
-                ActivityHelper.destroyPageActivity(this);
+                ActivityHelper.setupPageAsTab(this);
             }
             params.key = ResUtil.getAppName() + "_shuiqu";
         } else {

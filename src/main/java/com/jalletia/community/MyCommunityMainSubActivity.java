@@ -11,6 +11,6 @@ public class MyCommunityMainSubActivity extends MyCommunityActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.destroyPageActivity(this);
+		ActivityHelper.setupPageAsTab(this);
 	}
 }
