@@ -165,7 +165,7 @@ public class ActivityHelper {
     public static void setupAsTab(MyActivity activity) {
         activity.disableAnalytics();
         activity.hideOverlay();
-        activity.setTitleVisible(false);
+        activity.setAdVisible(false);
     }
 
     public static void setupPageAsTab(MyPageActivity activity) {
@@ -193,8 +193,8 @@ public class ActivityHelper {
     public static class OverlayState {
         public Activity activity;
         public TextView overlayView = null;
-        public boolean started = false;
-        public boolean pageTracked = false;
+        public boolean optionsMenuHidden = false;
+        public boolean analyticsDisabled = false;
         public boolean forceHidden = false;
 
         public OverlayState(Activity activity) {
@@ -264,7 +264,7 @@ public class ActivityHelper {
     }
 
     public static void onResume(OverlayState state) {
-        if (!state.pageTracked) {
+        if (!state.analyticsDisabled) {
             com.umeng.analytics.f.b(state.activity);
         }
         AppContext.setCurrentActivity(state.activity);

@@ -30,7 +30,7 @@ public class MyActivity extends Activity {
     }
     
     @SuppressWarnings("static-method")
-    public void setTitleVisible(boolean visible) {}  
+    public void setAdVisible(boolean visible) {}  
     
     @Override
     public void finish() {
@@ -40,8 +40,8 @@ public class MyActivity extends Activity {
     }
     
 	public void hideOptionsMenu() {
-    	// While started is true, onCreateOptionsMenu adds no setup item and builds no dialog.
-    	activityState.started = true;
+    	// While optionsMenuHidden is true, onCreateOptionsMenu adds no setup item and builds no dialog.
+    	activityState.optionsMenuHidden = true;
 	}
 	
 	public void hideOverlay() {
@@ -50,15 +50,15 @@ public class MyActivity extends Activity {
 	}
 	
 	public void showOptionsMenu() {
-    	activityState.started = false;
+    	activityState.optionsMenuHidden = false;
 	}
 	
 	public void disableAnalytics() {
-		activityState.pageTracked = true;
+		activityState.analyticsDisabled = true;
 	}
 	
 	public void enableAnalytics() {
-		activityState.pageTracked = false;
+		activityState.analyticsDisabled = false;
 	}
 	
 	
@@ -66,8 +66,8 @@ public class MyActivity extends Activity {
 	 AlertDialog optionsDialog ;
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if(!activityState.started){
-			 // Only while started is false: adds the setup item and builds the dialog that
+		if(!activityState.optionsMenuHidden){
+			 // Only while optionsMenuHidden is false: adds the setup item and builds the dialog that
 			 // onMenuOpened shows.
 			 menu.add(
 		                Menu.NONE, 
@@ -99,8 +99,8 @@ public class MyActivity extends Activity {
 	
 	protected void onPause(){
 		super.onPause();
-		  // Skipped while pageTracked is true, which disableAnalytics sets.
-		  if(!activityState.pageTracked)
+		  // Skipped while analyticsDisabled is true, which disableAnalytics sets.
+		  if(!activityState.analyticsDisabled)
 			  com.umeng.analytics.f.a(this);
 	}
 	

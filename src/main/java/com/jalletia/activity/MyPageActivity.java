@@ -27,7 +27,7 @@ public class MyPageActivity extends MyActivity{
 	 */
 	private  boolean navVisible = true;
 	private  boolean backEnabled = false;
-	private  boolean contentVisible = true;
+	private  boolean adVisible = true;
 	String title ;
 	
 	/**
@@ -39,7 +39,7 @@ public class MyPageActivity extends MyActivity{
 		page = (MyPage) super.findViewById(R.id.frame_page);
 		setNavVisible(navVisible);
 		setBackEnabled(backEnabled);
-		setTitleVisible(contentVisible);
+		setAdVisible(adVisible);
 		page.backButton.setOnClickListener(new FinishClickListener(this));	
 		if(title!=null){
 			setPageTitle(title);
@@ -106,16 +106,16 @@ public class MyPageActivity extends MyActivity{
 	}
 	
 	@Override
-	public void setTitleVisible(boolean flag){
-		contentVisible = flag;
+	public void setAdVisible(boolean flag){
+		adVisible = flag;
 		// Before the page exists only the flag is kept.
 		if(page!=null)
 			page.setAdVisible(flag);
 	}
 	
-	public void hideIfAdvertised(){
+	public void hideAdIfNeeded(){
 		if(AdManager.shouldHideAd(this)){
-			setTitleVisible(false);
+			setAdVisible(false);
 		}
 	}
 	

@@ -31,7 +31,7 @@ public class MyPreferenceActivity extends PreferenceActivity {
     }
     
     @SuppressWarnings("static-method")
-    public void setTitleVisible(boolean visible) {}   
+    public void setAdVisible(boolean visible) {}   
     
     @Override
     public void finish() {
@@ -41,7 +41,7 @@ public class MyPreferenceActivity extends PreferenceActivity {
     }
     
 	public void hideOptionsMenu() {
-    	activityState.started = true;
+    	activityState.optionsMenuHidden = true;
 	}
 	
 	public void hideOverlay() {
@@ -50,23 +50,23 @@ public class MyPreferenceActivity extends PreferenceActivity {
 	}
 	
 	public void showOptionsMenu() {
-    	activityState.started = false;
+    	activityState.optionsMenuHidden = false;
 	}
 	
 	public void disableAnalytics() {
-		activityState.pageTracked = true;
+		activityState.analyticsDisabled = true;
 	}
 	
 	public void enableAnalytics() {
-		activityState.pageTracked = false;
+		activityState.analyticsDisabled = false;
 	}
 	
 	AlertDialog optionsDialog;
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Only while started is false: adds the setup item and builds the dialog that onMenuOpened
-		// shows.
-		if(!activityState.started){
+		// Only while optionsMenuHidden is false: adds the setup item and builds the dialog that
+		// onMenuOpened shows.
+		if(!activityState.optionsMenuHidden){
 			 menu.add(
 		                Menu.NONE, 
 		                Menu.NONE,
@@ -97,8 +97,8 @@ public class MyPreferenceActivity extends PreferenceActivity {
 	
 	protected void onPause(){
 		super.onPause();
-		  // Skipped while pageTracked is true, which disableAnalytics sets.
-		  if(!activityState.pageTracked)
+		  // Skipped while analyticsDisabled is true, which disableAnalytics sets.
+		  if(!activityState.analyticsDisabled)
 			  com.umeng.analytics.f.a(this);
 	}
 	

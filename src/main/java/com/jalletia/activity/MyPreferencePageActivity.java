@@ -74,7 +74,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 	}
 	
 	@Override
-	public void setTitleVisible(boolean flag){
+	public void setAdVisible(boolean flag){
 		// Requires setContentView to have run; page is null before.
 		page.setAdVisible(flag);
 	}
