@@ -170,7 +170,7 @@ public class ActivityHelper {
 
     public static void setupPageAsTab(MyPageActivity activity) {
         activity.hideNav();
-        activity.enableBack();
+        activity.enableSettings();
         setupAsTab(activity);
     }
 

@@ -26,7 +26,7 @@ public class MyPageActivity extends MyActivity{
 	 * built.
 	 */
 	private  boolean navVisible = true;
-	private  boolean backEnabled = false;
+	private  boolean settingsEnabled = false;
 	private  boolean adVisible = true;
 	String title ;
 	
@@ -38,7 +38,7 @@ public class MyPageActivity extends MyActivity{
 		super.setContentView(R.layout.frame_page);
 		page = (MyPage) super.findViewById(R.id.frame_page);
 		setNavVisible(navVisible);
-		setBackEnabled(backEnabled);
+		setSettingsEnabled(settingsEnabled);
 		setAdVisible(adVisible);
 		page.backButton.setOnClickListener(new FinishClickListener(this));	
 		if(title!=null){
@@ -84,15 +84,15 @@ public class MyPageActivity extends MyActivity{
 		}
 	}
 	
-	public void enableBack(){
-		setBackEnabled(true);
+	public void enableSettings(){
+		setSettingsEnabled(true);
 	}
 
-	private void setBackEnabled(boolean flag){
-		backEnabled = flag;
+	private void setSettingsEnabled(boolean flag){
+		settingsEnabled = flag;
 		if(page!=null){
 			// true shows the settings button opening About; false hides it (a null listener).
-			if(backEnabled){
+			if(settingsEnabled){
 				page.setSettingsClickListener(new AboutClickListener(this));
 				page.showSettingsButton(this);
 			}else{
@@ -101,8 +101,8 @@ public class MyPageActivity extends MyActivity{
 		}
 	}
 	
-	public void disableBack(){
-		setBackEnabled(false);
+	public void disableSettings(){
+		setSettingsEnabled(false);
 	}
 	
 	@Override
@@ -155,11 +155,11 @@ public class MyPageActivity extends MyActivity{
 		return page.getTitle();
 	}
 
-	public void setBackVisible(boolean visible){
+	public void setHeaderVisible(boolean visible){
 		page.setHeaderVisible(visible);
 	}
 	
-	public boolean isBackVisible(){
+	public boolean isHeaderVisible(){
 		return !page.isHeaderGone();
 	}
 

@@ -20,12 +20,12 @@ public class MyPageActivityGroup extends MyActivityGroup{
 		page.backButton.setOnClickListener(new GroupFinishClickListener(this));
 	}
 	
-	public void hideNavBar(){
-		// page is null until setContentView runs; this and setBackHandler need it.
+	public void showBackButton(){
+		// page is null until setContentView runs; this and setSettingsHandler need it.
 		page.showBackButton();
 	}
 	
-	public void setBackHandler(){
+	public void setSettingsHandler(){
 		page.setSettingsClickListener(new GroupAboutClickListener(this));
 	}
 	

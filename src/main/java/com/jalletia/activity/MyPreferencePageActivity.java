@@ -45,22 +45,19 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 		return pageTitle;
 	}
 	
-	/**
-	 * Hiding the nav shows the back button, and showNavBar hides it.
-	 */
-	public void hideNavBar(){
+	public void showBackButton(){
 		page.showBackButton();
 	}
 	
-	public void showNavBar(){
+	public void hideBackButton(){
 		page.hideBackButton();
 	}
 	
-	public void setBackHandler(){
+	public void setSettingsHandler(){
 		page.setSettingsClickListener(new PreferenceAboutClickListener(this));
 	}
 	
-	public void attachBackHandler(){
+	public void showSettingsButton(){
 		page.showSettingsButton(this);
 	}
 	
@@ -100,7 +97,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 		return page.getTitle();
 	}
 	
-	public void setNavVisible(boolean flag){
+	public void setHeaderVisible(boolean flag){
 		page.setHeaderVisible(flag);
 	}
 

@@ -14,7 +14,7 @@ public class CommentActivity extends ChatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.showNav();
-        this.disableBack();
+        this.disableSettings();
     }
 
     /**

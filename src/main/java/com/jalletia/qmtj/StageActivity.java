@@ -25,6 +25,6 @@ public class StageActivity extends MyMainSubActvity {
 		// Index 0 selects the first tab added, the clear-video grid.
 		tabHost.setTabs(builder, 0);
 		setContentView(tabHost);
-		setBackVisible(true);
+		setHeaderVisible(true);
 	}
 }

@@ -31,7 +31,7 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		setContentView(tv);
 		// Added after setTabs, so the search bar becomes the last child of the tab host view.
 		tv.addView(TopicSearchActivity.createSearchBar(this, "攻略搜索", "http://qmtj.appgame.com/", RWTTopicSearchGridActivity.class), LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-		setBackVisible(true);
+		setHeaderVisible(true);
 	}
 
 	@Override

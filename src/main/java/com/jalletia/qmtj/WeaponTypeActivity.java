@@ -40,6 +40,6 @@ public class WeaponTypeActivity extends MyMainSubActvity {
 		// Index 0 selects the weapon library tab.
 		tabHost.setTabs(tb, 0);
 		setContentView(tabHost);
-		setBackVisible(true);
+		setHeaderVisible(true);
 	}
 }

@@ -22,7 +22,7 @@ public class WebVideoActivity extends MyPageActivity {
 		UiUtils.setFullScreen(this, false);
 		MyLinearLayout root = new MyLinearLayout(this);
 		this.setContentView(root);
-		this.setBackVisible(true);
+		this.setHeaderVisible(true);
 		
 		// Both containers fill root. The chrome client receives both, together with the web view,
 		// to switch between page and fullscreen video.

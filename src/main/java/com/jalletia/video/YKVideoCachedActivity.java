@@ -26,7 +26,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
 		cachedView = new YKVideoCachedView(this, isDownloadingMode());
 		setContentView(cachedView);
 		setPageTitle(isDownloadingMode() ? "正在缓存" : "已缓存");
-		setBackVisible(true);
+		setHeaderVisible(true);
 	}
 
 	@Override
