@@ -32,7 +32,7 @@ public class MyNewDialog extends Dialog {
 	}
 
 	/**
-	 * Content must be supplied through inflateView or setContentView2 before showing, because
+	 * Content must be supplied through inflateView or setContent before showing, because
 	 * onCreate adds contentView to the container.
 	 */
 	public MyNewDialog(DialogType type) {
@@ -53,14 +53,14 @@ public class MyNewDialog extends Dialog {
 	}
 
 	public View inflateView(int layoutId) {
-		return setContentView2(UiUtils.inflate(layoutId));
+		return setContent(UiUtils.inflate(layoutId));
 	}
 
 	/**
 	 * This only stores the view. It is attached in onCreate, so a view set after creation is not
 	 * shown.
 	 */
-	public View setContentView2(View view) {
+	public View setContent(View view) {
 		contentView = view;
 		return contentView;
 	}

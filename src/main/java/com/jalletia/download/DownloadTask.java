@@ -53,7 +53,7 @@ public class DownloadTask {
 		
 	}
 
-	public DownloadInfo2 getInfo() {
+	public DownloadProgress getInfo() {
 		int totalLength = 0, totalCompleted = 0;
 		
 		// Ranges are inclusive at both ends, so start 0 and end 99 count as 100 bytes.
@@ -63,7 +63,7 @@ public class DownloadTask {
 			totalLength += r.getEnd() - r.getStart() + 1;
 		}
 		
-		return new DownloadInfo2(totalLength, totalCompleted, url);
+		return new DownloadProgress(totalLength, totalCompleted, url);
 	}
 
 	@SuppressWarnings("resource")
@@ -104,7 +104,7 @@ public class DownloadTask {
 		return true;
 	}
 	
-	public void start2() {
+	public void start() {
 		
 		// Does nothing until ranges exist, and a second call while downloading starts no duplicate
 		// threads.

@@ -63,14 +63,14 @@ public class DownloadTaskTest {
 			}
 			assertEquals(data.length, got[2]);
 
-			task.start2();
+			task.start();
 			task.pause();
 			joinDownloads();
-			DownloadInfo2 paused = task.getInfo();
+			DownloadProgress paused = task.getInfo();
 			assertEquals(data.length, paused.totalLength);
 			assertTrue(paused.completed > 0 && paused.completed < data.length);
 
-			task.start2();
+			task.start();
 			joinDownloads();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertArrayEquals(data, Files.readAllBytes(out.toPath()));
