@@ -1,6 +1,5 @@
 package com.jalletia.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.jalletia.options.OptionsAboutActivity;
@@ -18,6 +17,6 @@ class GroupAboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UiUtils.startActivity((Context) activity, OptionsAboutActivity.class, OptionsAboutActivity.createArguments(UiUtils.getAppName()));
+        UiUtils.startActivity(activity, OptionsAboutActivity.class, OptionsAboutActivity.createArguments(UiUtils.getAppName()));
     }
 }

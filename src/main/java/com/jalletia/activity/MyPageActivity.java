@@ -198,8 +198,7 @@ public class MyPageActivity extends MyActivity{
 	public void wrapInScrollView(View view){
 		MyLinearLayout vContainer = new MyLinearLayout(this);
 		vContainer.setGravity(Gravity.CENTER);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		vContainer.addView(view, -1, -2);
+		vContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		MyScrollView scrollView = new MyScrollView(this);
 		// Fill the viewport so the centered container spans the full height when the content is
 		// short.

@@ -2,6 +2,7 @@ package com.jalletia.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.jalletia.chat.model.CommentData;
 import com.jalletia.umeng.CommentPrefetcher;
@@ -85,8 +86,7 @@ public class MyPageTabActivity extends MyActivityGroup {
 	}
 	
 	public void addTabContent(View view){
-		// Full width, wrap-content height.
-		addTabView(view, -1, -2);
+		addTabView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 	
 	public void addTabView(View view, int width, int height){
@@ -104,7 +104,7 @@ public class MyPageTabActivity extends MyActivityGroup {
 
 	public void addComment(CommentData data) {
 		// Comment items get the fixed height CommentPrefetcher.ITEM_HEIGHT.
-		addTabView(new CommentPrefetcher(this, data).createItemView(false), -1, CommentPrefetcher.ITEM_HEIGHT);
+		addTabView(new CommentPrefetcher(this, data).createItemView(false), LinearLayout.LayoutParams.MATCH_PARENT, CommentPrefetcher.ITEM_HEIGHT);
 		
 	}
 }

@@ -3,6 +3,7 @@ package com.jalletia.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.MyEditText;
@@ -135,8 +136,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 	public void wrapInScrollView(View view){
 		MyLinearLayout vContainer = new MyLinearLayout(this);
 		vContainer.setGravity(Gravity.CENTER);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		vContainer.addView(view, -1, -2);
+		vContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		MyScrollView scrollView = new MyScrollView(this);
 		scrollView.setFillViewport(true);
 		// Goes through the override, so the scroll view is wrapped in a new page frame.

@@ -32,7 +32,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		setContentView(mainLayout);
 		
 		// A height of 0 with weight 1 gives the scroll view all height left over after the button.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
 		params.weight = 1;
 		contentScroll = new ScrollView(this);
 		contentScroll.setFillViewport(true);
@@ -96,7 +96,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		}
 
 		public void addCustomView(View customView){
-			LayoutParams params = new LayoutParams(-1, -2);
+			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			// Inserted before the last two children of the inflated layout, so custom views sit
 			// above those two, in the order they are added.
 			addView(customView, getChildCount()-2, params);
@@ -108,7 +108,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		
 		public void setInfoHeight(int vgapDimenId){
 			// Width matches parent; the height is the dimension resource's size.
-			LayoutParams params = new LayoutParams(-1, UiUtils.getDimension(vgapDimenId));
+			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, UiUtils.getDimension(vgapDimenId));
 			infoEdit.setLayoutParams(params);
 		}
 		

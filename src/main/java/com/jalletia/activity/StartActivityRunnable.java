@@ -1,8 +1,6 @@
 package com.jalletia.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.jalletia.util.UiUtils;
 
@@ -19,7 +17,7 @@ class StartActivityRunnable implements Runnable {
     public void run() {
         // The next activity is started before this one finishes, so the welcome screen does not
         // stay in the back stack.
-        UiUtils.startActivityWithFlags((Context) activity, clazz, (Bundle) null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        UiUtils.startActivityWithFlags(activity, clazz, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.finish();
     }
 }

@@ -115,8 +115,7 @@ public class MyDialog extends Dialog
 				UiUtils.setGone(findViewById(R.id.btn_container), true);
 			}
 		}
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		container.addView(v, -1, -2);
+		container.addView(v, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		// “确定”按钮
 		Button ok = (Button) findViewById(R.id.yes);

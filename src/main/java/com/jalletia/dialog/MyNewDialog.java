@@ -71,7 +71,7 @@ public class MyNewDialog extends Dialog {
 		setContentView(R.layout.my_dialog);
 		LinearLayout container = (LinearLayout) findViewById(R.id.content_container);
 		// The content fills the container in both directions.
-		container.addView(contentView, -1, -1);
+		container.addView(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		// “确定”按钮
 		Button ok = (Button) findViewById(R.id.yes);

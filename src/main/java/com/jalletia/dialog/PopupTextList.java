@@ -31,7 +31,7 @@ public class PopupTextList extends MyLinearLayout {
 			v.setText(item);
 			v.setOnClickListener(listener);
 			v.setTag(item);
-			addView(v, -1, UiUtils.getDimensionPixelSize(R.dimen.normal_view_height));
+			addView(v, LayoutParams.MATCH_PARENT, UiUtils.getDimensionPixelSize(R.dimen.normal_view_height));
 		}
 	}
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,9 +28,9 @@ public class ViewDialog extends Dialog {
   public ViewDialog(Activity activity) {
     super(activity);
     this.containerClickListener = null;
-    // -2 is WRAP_CONTENT, the size used unless setContent gives explicit dimensions.
-    this.height = -2;
-    this.width = -2;
+    // WRAP_CONTENT unless setContent gives explicit dimensions.
+    this.height = LayoutParams.WRAP_CONTENT;
+    this.width = LayoutParams.WRAP_CONTENT;
 
     setupWindow();
 	}
@@ -36,15 +38,15 @@ public class ViewDialog extends Dialog {
   public ViewDialog() {
     super(AppContext.getContext());
     this.containerClickListener = null;
-    this.height = -2;
-    this.width = -2;
+    this.height = LayoutParams.WRAP_CONTENT;
+    this.width = LayoutParams.WRAP_CONTENT;
 
     setupWindow();
   }
   
   private void setupWindow() {
-    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView in onCreate.
-    requestWindowFeature(1);
+    // The feature has to be requested before setContentView in onCreate.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setCanceledOnTouchOutside(true);
   }
 
@@ -73,7 +75,7 @@ public class ViewDialog extends Dialog {
 
   public View setContent(View view)
   {
-    return setContent(view, -1, -1);
+    return setContent(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -99,7 +101,7 @@ public class ViewDialog extends Dialog {
     View view = UiUtils.inflate(R.layout.dialog_yes_no);
     // The width is five sixths of the screen, so 1080 px gives 900 px. Multiplying first keeps
     // integer division from cutting the fraction early.
-    dialog.setContent(view, 5 * UiUtils.getScreenWidth() / 6, -2);
+    dialog.setContent(view, 5 * UiUtils.getScreenWidth() / 6, LayoutParams.WRAP_CONTENT);
     ((TextView)view.findViewById(R.id.yes)).setOnClickListener(new ConfirmClickListener(listener, dialog));
     ((TextView)view.findViewById(R.id.no)).setOnClickListener(new CancelClickListener(listener, dialog));
     ((TextView)view.findViewById(R.id.title)).setText(title);
@@ -110,10 +112,10 @@ public class ViewDialog extends Dialog {
   {
     final ViewDialog dialog = new ViewDialog();
     View view = UiUtils.inflate(R.layout.dialog_text_input);
-    dialog.setContent(view, 5 * UiUtils.getScreenWidth() / 6, -2);
-    final EditText t = (EditText)view.findViewById(R.id.edit_text);
-    t.setHint(hint);
-    ((TextView)view.findViewById(R.id.yes)).setOnClickListener(new InputConfirmClickListener(t, listener, dialog));
+    dialog.setContent(view, 5 * UiUtils.getScreenWidth() / 6, LayoutParams.WRAP_CONTENT);
+    final EditText editText = (EditText)view.findViewById(R.id.edit_text);
+    editText.setHint(hint);
+    ((TextView)view.findViewById(R.id.yes)).setOnClickListener(new InputConfirmClickListener(editText, listener, dialog));
     ((TextView)view.findViewById(R.id.no)).setOnClickListener(new InputCancelClickListener(listener, dialog));
     return dialog;
   }

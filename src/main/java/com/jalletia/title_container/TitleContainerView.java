@@ -29,13 +29,12 @@ public class TitleContainerView extends MyLinearLayout{
 	}
 	
 	/**
-	 * The title is added in the constructor, so it always sits above any content. -1, -2 mean full
-	 * width and wrap-content height.
+	 * The title is added in the constructor, so it always sits above any content.
 	 */
 	private void init(){
 		setOrientation(LinearLayout.VERTICAL);
 		titleView = (TextView) UiUtils.inflate(R.layout.title_container_title);
-		addView(titleView, -1, -2);
+		addView(titleView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 	
 	public View setContentLayout(int resId){
@@ -51,7 +50,7 @@ public class TitleContainerView extends MyLinearLayout{
 			removeView(contentView);
 		}
 		contentView = view;
-		addView(view, -1, -2);
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		return view;
 	}
 

@@ -46,7 +46,7 @@ public class TitleIconTextAlignRight extends MyLinearLayout implements IconTitle
 		textView.setTextColor(UiUtils.getColor(R.color.font_biao_ti2));
 		// Width 0 with weight 1 gives the text all the space the icons leave. Icons added later by
 		// addIcon are therefore pushed to the right edge.
-		addView(textView, new LayoutParams(0, -2, 1));
+		addView(textView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 	
 	/**

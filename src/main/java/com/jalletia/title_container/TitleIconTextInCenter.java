@@ -29,7 +29,7 @@ public class TitleIconTextInCenter extends LinearLayout {
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 		textView.getPaint().setFakeBoldText(true);
 		textView.setTextColor(UiUtils.getColor(R.color.font_biao_ti2));
-		addView(textView, -2, -2);
+		addView(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	public void setIcon(int resId) {

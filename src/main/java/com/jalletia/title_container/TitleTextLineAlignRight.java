@@ -33,7 +33,7 @@ public class TitleTextLineAlignRight extends MyLinearLayout {
 	public void addView(View child){
 		// Every one-argument addView, including those in this class, forces full width and wrap
 		// height. It ignores the child's own params.
-		super.addView(child, -1, -2);
+		super.addView(child, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 	
 	public TextView addTextLine(String text){
@@ -42,7 +42,7 @@ public class TitleTextLineAlignRight extends MyLinearLayout {
 		addView(textView);
 		// Each line added this way is followed by a divider, even the last one. The three-argument
 		// addView bypasses the override above so the divider can use its own height.
-		addView(UiUtils.inflate(R.layout.horizontal_divider_line), -1, UiUtils.getDimen(R.dimen.dp0d2));
+		addView(UiUtils.inflate(R.layout.horizontal_divider_line), LayoutParams.MATCH_PARENT, UiUtils.getDimen(R.dimen.dp0d2));
 		return textView;
 	}
 	

@@ -48,13 +48,12 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 		}
 		pager.setListener(new ViewPagerActivityCallback(this));
 		MyLinearLayout contentView = new MyLinearLayout(this);
-		// -1 is MATCH_PARENT. A height of 0 with weight 1 lets the pager take the space the banner
-		// leaves.
-		contentView.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
+		// A height of 0 with weight 1 lets the pager take the space the banner leaves.
+		contentView.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		adView = AdBannerView.create(this);
 		// create may return null, and then only the pager is shown.
 		if (adView != null) {
-			contentView.addView(adView, -1, -2);
+			contentView.addView(adView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 		setContentView(contentView);
 	}
