@@ -81,7 +81,7 @@ public class MyPageTabActivity extends MyActivityGroup {
 		
 	}
 	
-	public void addTabListener(TabBarView.TabList tabList){
+	public void setTabs(TabBarView.TabList tabList){
 		tabBar.setTabs(tabList);
 	}
 	

@@ -9,7 +9,7 @@ import com.jalletia.util.UiUtils;
  * Uses a VerticalTabBarView as its whole content, with no page frame.
  */
 public class MyTabPageActivity extends MyActivityGroup {
-	int padding = UiUtils.getDimension(R.dimen.dp20);
+	int iconSize = UiUtils.getDimension(R.dimen.dp20);
 
 	TabBarView tabBar =null;
 	@Override
@@ -27,13 +27,13 @@ public class MyTabPageActivity extends MyActivityGroup {
 		super.onResume();
 	}
 	
-	public void addTabListener(TabBarView.TabList tabList){
+	public void setTabs(TabBarView.TabList tabList){
 		tabBar.setTabs(tabList);
 	}
 	
-	public void refreshTabBar(boolean loadTimeAd){
-		// The ad is loaded only when loadTimeAd is true.
-		if(loadTimeAd)
+	public void loadAd(boolean load){
+		// The ad is loaded only when load is true.
+		if(load)
 			tabBar.loadAd();
 	}
 	

@@ -11,8 +11,8 @@ import com.jalletia.community.CommunityHelper;
 class ShareClickListener implements View.OnClickListener {
     final MyUMCmtShareCreateActivity activity;
 
-    ShareClickListener(MyUMCmtShareCreateActivity activity1) {
-        activity = activity1;
+    ShareClickListener(MyUMCmtShareCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jalletia.util.R;
 import com.jalletia.util.UiUtils;
 
 /**
- * Tab bar whose buttons have text under a square icon, sized by the activity's padding.
+ * Tab bar whose buttons have text under a square icon, sized by the activity's icon size.
  */
 class VerticalTabBarView extends TabBarView {
     final MyTabPageActivity activity;
@@ -27,7 +27,7 @@ class VerticalTabBarView extends TabBarView {
 
         // Every tab needs a real icon: the default iconRes of -1 is not a valid resource id.
         Drawable drawable = getResources().getDrawable(item.iconRes);
-        drawable.setBounds(0, 0, activity.padding, activity.padding);
+        drawable.setBounds(0, 0, activity.iconSize, activity.iconSize);
         radioButton.setCompoundDrawables(null, drawable, null, null);
         return radioButton;
     }

@@ -15,9 +15,9 @@ class YoukuConfiguration extends YoukuPlayerBaseConfiguration {
 
     final MyApplication application;
 
-    YoukuConfiguration(MyApplication activity,Context context) {
+    YoukuConfiguration(MyApplication application,Context context) {
         super(context);
-        application = activity;
+        this.application = application;
     }
 
     @Override

@@ -30,11 +30,11 @@ public class AppContext {
 	 * belongs to its group), else the application.
 	 */
 	public static Context getContext() {
-		Activity a = currentActivity;
-		while (a != null && a.getParent() != null) {
-			a = a.getParent();
+		Activity activity = currentActivity;
+		while (activity != null && activity.getParent() != null) {
+			activity = activity.getParent();
 		}
-		return a != null ? a : application;
+		return activity != null ? activity : application;
 	}
 
 	public static Activity getCurrentActivity() {

@@ -94,15 +94,15 @@ public abstract class FloatWindowService extends Service{
             	// "Main|Detail" gives ["Main", "Detail"]. An empty string yields [""], which every
             	// name contains.
             	String[] keywordsArray = keywords.split("\\|");
-            	boolean isActivityCorrection = false;
+            	boolean isTargetActivity = false;
     			for(String keyword : keywordsArray) {
     				// The excluded activity never matches, whatever the keywords.
-    				isActivityCorrection = topActivityClassName.contains(keyword) && !topActivityClassName.equals(UiUtils.getExcludedActivityName());
-    				if(isActivityCorrection)
+    				isTargetActivity = topActivityClassName.contains(keyword) && !topActivityClassName.equals(UiUtils.getExcludedActivityName());
+    				if(isTargetActivity)
     					break;
     			}
 
-                if (isActivityCorrection  && !FloatWindowManager.isShowing()) {
+                if (isTargetActivity  && !FloatWindowManager.isShowing()) {
                 	handler.post(new Runnable() {
 						
 						@Override
@@ -110,7 +110,7 @@ public abstract class FloatWindowService extends Service{
 							 FloatWindowManager.show(FloatWindowService.this,getFloatWindowView());
 						}
 					});
-                } else if (!isActivityCorrection && FloatWindowManager.isShowing()) {
+                } else if (!isTargetActivity && FloatWindowManager.isShowing()) {
                 	handler.post(new Runnable() {
 						
 						@Override
@@ -118,7 +118,7 @@ public abstract class FloatWindowService extends Service{
 							FloatWindowManager.remove();
 						}
 					});
-                }else if(isActivityCorrection && FloatWindowManager.isShowing()){
+                }else if(isTargetActivity && FloatWindowManager.isShowing()){
                 	handler.post(new Runnable() {
 						@Override
 						public void run() {

@@ -19,10 +19,10 @@ public class TopicIconTextGridView extends IconTextGridView {
 		setShowDivider(false);
 	}
 
-	public void showTopics(final String topicType,int colCout) {
+	public void showTopics(final String topicType,int colCount) {
 		// The topic type is quoted through sqlQuote before concatenation. TopicRowCallback turns
 		// each row into an item.
-		loadQuery("select * from local_topic where type = " + MyDBManager.sqlQuote(topicType),colCout,
+		loadQuery("select * from local_topic where type = " + MyDBManager.sqlQuote(topicType),colCount,
 				new TopicRowCallback(this, topicType));
 	}
 

@@ -24,10 +24,9 @@ public class MenuDialogs {
 			dataMap.put(ITEM_NAME_KEY, UiUtils.getString(titleResIds[i]));
 			data.add(dataMap);
 		}
-		SimpleAdapter adapter = new SimpleAdapter(activity, data,
+		return new SimpleAdapter(activity, data,
 				R.layout.my_option_menu_item, new String[] { ITEM_NAME_KEY },
 				new int[] { R.id.menu_item });
-		return adapter;
 	}
 
 	public static AlertDialog createMenuDialog(final Activity activity) {

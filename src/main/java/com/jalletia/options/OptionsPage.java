@@ -27,8 +27,7 @@ public class OptionsPage {
 		page.setTitle(title);
 		page.showBackButton();
 		View view = page.addLayout(R.layout.options_container);
-		OptionsGroup group = (OptionsGroup) view.findViewById(R.id.setup);
-		return group;
+		return (OptionsGroup) view.findViewById(R.id.setup);
 	}
 
 	public static class OptionItemView extends LinearLayout {

@@ -71,7 +71,7 @@ public class MainActivity extends MyMainTabActivity {
 			list.addTab(false, "说说", R.drawable.tab_bar_chat_selector,
 					ChatActivity.class, args);
 		}
-		addTabListener(list);
+		setTabs(list);
 	}
 
 	/**

@@ -40,11 +40,11 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 		Bundle data = getIntent().getExtras();
 		// The extras must hold a PageData under the activity_data key, as launchWithFlags writes
 		// it. Without extras, data is null and this throws.
-		PageData pd = (PageData) data.getSerializable(UiUtils.getString(R.string.activity_data));
-		pager = createPager(getSupportFragmentManager(), pd.items, pd.startIndex);
+		PageData pageData = (PageData) data.getSerializable(UiUtils.getString(R.string.activity_data));
+		pager = createPager(getSupportFragmentManager(), pageData.items, pageData.startIndex);
 		// The pages come in the rows' order, so the tapped item is found by its name.
-		if (pd.startIndex >= 0 && pd.startIndex < pd.items.size()) {
-			pager.showPage(String.valueOf(pd.items.get(pd.startIndex)));
+		if (pageData.startIndex >= 0 && pageData.startIndex < pageData.items.size()) {
+			pager.showPage(String.valueOf(pageData.items.get(pageData.startIndex)));
 		}
 		pager.setListener(new ViewPagerActivityCallback(this));
 		MyLinearLayout contentView = new MyLinearLayout(this);
