@@ -70,15 +70,15 @@ public abstract class FloatWindowService extends Service{
 	
 	public static void start(Context context,Class<?> floatWindowServiceClass,String keywords) {
 		setFloatWindowOpen(true);
-		Intent it = new Intent(context, floatWindowServiceClass);
-		it.putExtra(UiUtils.getString(R.string.id), keywords);
-		context.startService(it);
+		Intent intent = new Intent(context, floatWindowServiceClass);
+		intent.putExtra(UiUtils.getString(R.string.id), keywords);
+		context.startService(intent);
 	}
 
 	public static void stop(Context context,Class<?> floatWindowServiceClass) {
 		setFloatWindowOpen(false);
-		Intent it = new Intent(context, floatWindowServiceClass);
-		context.stopService(it);
+		Intent intent = new Intent(context, floatWindowServiceClass);
+		context.stopService(intent);
 	}
 	
 	public abstract FloatWindowLayout.FloatWindowHolder getFloatWindowView();
