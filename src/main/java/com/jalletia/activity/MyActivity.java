@@ -26,39 +26,39 @@ public class MyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.onStart(activityState);        
+        ActivityHelper.onCreate(activityState);        
     }
     
     @SuppressWarnings("static-method")
-    public void setTitleVisible(boolean visible) {}  
+    public void setAdVisible(boolean visible) {}  
     
     @Override
     public void finish() {
         super.finish();
-        // ActivityHelper.onStop runs from finish, after super.finish().
-        ActivityHelper.onStop(activityState);
+        // ActivityHelper.onFinish runs from finish, after super.finish().
+        ActivityHelper.onFinish(activityState);
     }
     
 	public void hideOptionsMenu() {
-    	// While started is true, onCreateOptionsMenu adds no setup item and builds no dialog.
-    	activityState.started = true;
+    	// While optionsMenuHidden is true, onCreateOptionsMenu adds no setup item and builds no dialog.
+    	activityState.optionsMenuHidden = true;
 	}
 	
-	public void startSession() {
+	public void hideOverlay() {
 		activityState.forceHidden = true;
 		ActivityHelper.applyOverlay(activityState);
 	}
 	
 	public void showOptionsMenu() {
-    	activityState.started = false;
+    	activityState.optionsMenuHidden = false;
 	}
 	
 	public void disableAnalytics() {
-		activityState.pageTracked = true;
+		activityState.analyticsDisabled = true;
 	}
 	
 	public void enableAnalytics() {
-		activityState.pageTracked = false;
+		activityState.analyticsDisabled = false;
 	}
 	
 	
@@ -66,8 +66,8 @@ public class MyActivity extends Activity {
 	 AlertDialog optionsDialog ;
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if(!activityState.started){
-			 // Only while started is false: adds the setup item and builds the dialog that
+		if(!activityState.optionsMenuHidden){
+			 // Only while optionsMenuHidden is false: adds the setup item and builds the dialog that
 			 // onMenuOpened shows.
 			 menu.add(
 		                Menu.NONE, 
@@ -94,13 +94,13 @@ public class MyActivity extends Activity {
 	
 	protected void onResume() {
 		super.onResume();
-		ActivityHelper.onPause(activityState);
+		ActivityHelper.onResume(activityState);
 	};
 	
 	protected void onPause(){
 		super.onPause();
-		  // Skipped while pageTracked is true, which disableAnalytics sets.
-		  if(!activityState.pageTracked)
+		  // Skipped while analyticsDisabled is true, which disableAnalytics sets.
+		  if(!activityState.analyticsDisabled)
 			  com.umeng.analytics.f.a(this);
 	}
 	

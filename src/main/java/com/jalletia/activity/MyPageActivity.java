@@ -26,8 +26,8 @@ public class MyPageActivity extends MyActivity{
 	 * built.
 	 */
 	private  boolean navVisible = true;
-	private  boolean backEnabled = false;
-	private  boolean contentVisible = true;
+	private  boolean settingsEnabled = false;
+	private  boolean adVisible = true;
 	String title ;
 	
 	/**
@@ -38,8 +38,8 @@ public class MyPageActivity extends MyActivity{
 		super.setContentView(R.layout.frame_page);
 		page = (MyPage) super.findViewById(R.id.frame_page);
 		setNavVisible(navVisible);
-		setBackEnabled(backEnabled);
-		setTitleVisible(contentVisible);
+		setSettingsEnabled(settingsEnabled);
+		setAdVisible(adVisible);
 		page.backButton.setOnClickListener(new FinishClickListener(this));	
 		if(title!=null){
 			setPageTitle(title);
@@ -84,15 +84,15 @@ public class MyPageActivity extends MyActivity{
 		}
 	}
 	
-	public void enableBack(){
-		setBackEnabled(true);
+	public void enableSettings(){
+		setSettingsEnabled(true);
 	}
 
-	private void setBackEnabled(boolean flag){
-		backEnabled = flag;
+	private void setSettingsEnabled(boolean flag){
+		settingsEnabled = flag;
 		if(page!=null){
 			// true shows the settings button opening About; false hides it (a null listener).
-			if(backEnabled){
+			if(settingsEnabled){
 				page.setSettingsClickListener(new AboutClickListener(this));
 				page.showSettingsButton(this);
 			}else{
@@ -101,21 +101,21 @@ public class MyPageActivity extends MyActivity{
 		}
 	}
 	
-	public void disableBack(){
-		setBackEnabled(false);
+	public void disableSettings(){
+		setSettingsEnabled(false);
 	}
 	
 	@Override
-	public void setTitleVisible(boolean flag){
-		contentVisible = flag;
+	public void setAdVisible(boolean flag){
+		adVisible = flag;
 		// Before the page exists only the flag is kept.
 		if(page!=null)
 			page.setAdVisible(flag);
 	}
 	
-	public void hideIfAdvertised(){
+	public void hideAdIfNeeded(){
 		if(AdManager.shouldHideAd(this)){
-			setTitleVisible(false);
+			setAdVisible(false);
 		}
 	}
 	
@@ -155,11 +155,11 @@ public class MyPageActivity extends MyActivity{
 		return page.getTitle();
 	}
 
-	public void setBackVisible(boolean visible){
+	public void setHeaderVisible(boolean visible){
 		page.setHeaderVisible(visible);
 	}
 	
-	public boolean isBackVisible(){
+	public boolean isHeaderVisible(){
 		return !page.isHeaderGone();
 	}
 
@@ -198,8 +198,7 @@ public class MyPageActivity extends MyActivity{
 	public void wrapInScrollView(View view){
 		MyLinearLayout vContainer = new MyLinearLayout(this);
 		vContainer.setGravity(Gravity.CENTER);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		vContainer.addView(view, -1, -2);
+		vContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		MyScrollView scrollView = new MyScrollView(this);
 		// Fill the viewport so the centered container spans the full height when the content is
 		// short.

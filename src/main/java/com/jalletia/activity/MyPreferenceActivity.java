@@ -27,46 +27,46 @@ public class MyPreferenceActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityState = new ActivityHelper.OverlayState(this);
-        ActivityHelper.onStart(activityState);        
+        ActivityHelper.onCreate(activityState);        
     }
     
     @SuppressWarnings("static-method")
-    public void setTitleVisible(boolean visible) {}   
+    public void setAdVisible(boolean visible) {}   
     
     @Override
     public void finish() {
         super.finish();
-        // ActivityHelper.onStop runs from finish, after super.finish().
-        ActivityHelper.onStop(activityState);
+        // ActivityHelper.onFinish runs from finish, after super.finish().
+        ActivityHelper.onFinish(activityState);
     }
     
 	public void hideOptionsMenu() {
-    	activityState.started = true;
+    	activityState.optionsMenuHidden = true;
 	}
 	
-	public void startSession() {
+	public void hideOverlay() {
 		activityState.forceHidden = true;
 		ActivityHelper.applyOverlay(activityState);
 	}
 	
 	public void showOptionsMenu() {
-    	activityState.started = false;
+    	activityState.optionsMenuHidden = false;
 	}
 	
 	public void disableAnalytics() {
-		activityState.pageTracked = true;
+		activityState.analyticsDisabled = true;
 	}
 	
 	public void enableAnalytics() {
-		activityState.pageTracked = false;
+		activityState.analyticsDisabled = false;
 	}
 	
 	AlertDialog optionsDialog;
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Only while started is false: adds the setup item and builds the dialog that onMenuOpened
-		// shows.
-		if(!activityState.started){
+		// Only while optionsMenuHidden is false: adds the setup item and builds the dialog that
+		// onMenuOpened shows.
+		if(!activityState.optionsMenuHidden){
 			 menu.add(
 		                Menu.NONE, 
 		                Menu.NONE,
@@ -92,13 +92,13 @@ public class MyPreferenceActivity extends PreferenceActivity {
 	
 	protected void onResume() {
 		super.onResume();
-		ActivityHelper.onPause(activityState);
+		ActivityHelper.onResume(activityState);
 	};
 	
 	protected void onPause(){
 		super.onPause();
-		  // Skipped while pageTracked is true, which disableAnalytics sets.
-		  if(!activityState.pageTracked)
+		  // Skipped while analyticsDisabled is true, which disableAnalytics sets.
+		  if(!activityState.analyticsDisabled)
 			  com.umeng.analytics.f.a(this);
 	}
 	

@@ -3,6 +3,7 @@ package com.jalletia.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.MyEditText;
@@ -45,22 +46,19 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 		return pageTitle;
 	}
 	
-	/**
-	 * Hiding the nav shows the back button, and showNavBar hides it.
-	 */
-	public void hideNavBar(){
+	public void showBackButton(){
 		page.showBackButton();
 	}
 	
-	public void showNavBar(){
+	public void hideBackButton(){
 		page.hideBackButton();
 	}
 	
-	public void setBackHandler(){
+	public void setSettingsHandler(){
 		page.setSettingsClickListener(new PreferenceAboutClickListener(this));
 	}
 	
-	public void attachBackHandler(){
+	public void showSettingsButton(){
 		page.showSettingsButton(this);
 	}
 	
@@ -74,7 +72,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 	}
 	
 	@Override
-	public void setTitleVisible(boolean flag){
+	public void setAdVisible(boolean flag){
 		// Requires setContentView to have run; page is null before.
 		page.setAdVisible(flag);
 	}
@@ -100,7 +98,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 		return page.getTitle();
 	}
 	
-	public void setNavVisible(boolean flag){
+	public void setHeaderVisible(boolean flag){
 		page.setHeaderVisible(flag);
 	}
 
@@ -138,8 +136,7 @@ public class MyPreferencePageActivity extends MyPreferenceActivity {
 	public void wrapInScrollView(View view){
 		MyLinearLayout vContainer = new MyLinearLayout(this);
 		vContainer.setGravity(Gravity.CENTER);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		vContainer.addView(view, -1, -2);
+		vContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		MyScrollView scrollView = new MyScrollView(this);
 		scrollView.setFillViewport(true);
 		// Goes through the override, so the scroll view is wrapped in a new page frame.

@@ -32,7 +32,7 @@ public class MyNewDialog extends Dialog {
 	}
 
 	/**
-	 * Content must be supplied through inflateView or setContentView2 before showing, because
+	 * Content must be supplied through inflateView or setContent before showing, because
 	 * onCreate adds contentView to the container.
 	 */
 	public MyNewDialog(DialogType type) {
@@ -53,14 +53,14 @@ public class MyNewDialog extends Dialog {
 	}
 
 	public View inflateView(int layoutId) {
-		return setContentView2(UiUtils.inflate(layoutId));
+		return setContent(UiUtils.inflate(layoutId));
 	}
 
 	/**
 	 * This only stores the view. It is attached in onCreate, so a view set after creation is not
 	 * shown.
 	 */
-	public View setContentView2(View view) {
+	public View setContent(View view) {
 		contentView = view;
 		return contentView;
 	}
@@ -71,7 +71,7 @@ public class MyNewDialog extends Dialog {
 		setContentView(R.layout.my_dialog);
 		LinearLayout container = (LinearLayout) findViewById(R.id.content_container);
 		// The content fills the container in both directions.
-		container.addView(contentView, -1, -1);
+		container.addView(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		// “确定”按钮
 		Button ok = (Button) findViewById(R.id.yes);
