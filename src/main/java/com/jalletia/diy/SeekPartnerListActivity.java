@@ -115,7 +115,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 
 		if (selectedServer == null) {
 			UiUtils.setGone(serverButton, true);
-			loadPartnerList((String) null, (String) null);
+			loadPartnerList(null, null);
 		} else {
 			String big = PrefUtil.getString(BIG_SERVER_NAME_KEY, null);
 			String small = PrefUtil.getString(SMALL_SERVER_NAME_KEY, null);
@@ -135,9 +135,9 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	void showServerPopup() {
 		SeekPartnerServerListView listView = new ServerSelectView(this, this);
 		listView.setServerList(selectedServer);
-		// Holds the screen width; the popup spans the full width and the full height.
-		int h = UiUtils.getScreenWidth();
-		serverPopup = UiUtils.createPopup(listView, h, ViewGroup.LayoutParams.MATCH_PARENT);
+		// The popup spans the full width and the full height.
+		int width = UiUtils.getScreenWidth();
+		serverPopup = UiUtils.createPopup(listView, width, ViewGroup.LayoutParams.MATCH_PARENT);
 		serverPopup.setOnDismissListener(new ServerPopupDismissListener(this));
 		serverPopup.showAsDropDown(page.getHeader());
 	}

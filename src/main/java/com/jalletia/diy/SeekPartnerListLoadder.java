@@ -161,35 +161,35 @@ public class SeekPartnerListLoadder extends UMCmtListLoadder {
 		}
 	}
 	/**
-	 * Creates listView2, which setClickListener and initViews rely on; both constructors call
-	 * this.
+	 * Creates partnerListView, which setClickListener and getListView rely on; both constructors
+	 * call this.
 	 */
-	void loadNextPage() {
-		listView2 = new PartnerListView(this, getContext());
+	void createListView() {
+		partnerListView = new PartnerListView(this, getContext());
 	}
 	public void setClickListener(View.OnClickListener l) {
-		listView2.setAddClickListener(l);
+		partnerListView.setAddClickListener(l);
 	}
 
 	ArrayList<SeekPartnerLineAttr> lineAttrs;
-	PartnerListView listView2;
+	PartnerListView partnerListView;
 
 	public SeekPartnerListLoadder(Context context) {
 		super(context);
-		loadNextPage();
+		createListView();
 	}
 
 	public SeekPartnerListLoadder(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		loadNextPage();
+		createListView();
 	}
 
 	public void loadList(String listTitle, ArrayList<SeekPartnerLineAttr> lineAttrs, UMCmtListLoadder.ScrollCallback callback) {
 		this.lineAttrs = lineAttrs;
-		bindListView(listView2, listTitle, callback);
+		bindListView(partnerListView, listTitle, callback);
 	}
 
-	public UMCmtListView initViews() {
-		return listView2;
+	public UMCmtListView getListView() {
+		return partnerListView;
 	}
 }

@@ -17,8 +17,7 @@ public class SeekPartnerServerGridView extends MyGridView {
 
 	public SeekPartnerServerGridView(Context context, AttributeSet attr) {
 		super(context, attr);
-		int h = UiUtils.getDimension(R.dimen.dp30);
-		setItemHeight(h);
+		setItemHeight(UiUtils.getDimension(R.dimen.dp30));
 	}
 
 	@Override

@@ -91,10 +91,10 @@ public class SeekPartnerTest {
 		pick(list, 1, 2);
 		assertNull(list.serverPopup);
 		assertTrue(list.getHeaderTitle().endsWith("：QQ3区-喋血任务"));
-		assertEquals(0, list.loader.listView2.getCount());
+		assertEquals(0, list.loader.partnerListView.getCount());
 
 		// Create: an empty game ID is refused, a complete profile comes back to the list.
-		list.loader.listView2.addButton.performClick();
+		list.loader.partnerListView.addButton.performClick();
 		idle();
 		Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
 		SeekPartnerCreateActivity form = Robolectric.buildActivity(SeekPartnerCreateActivity.class, create).setup().get();
@@ -111,8 +111,8 @@ public class SeekPartnerTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		shadowOf(list).receiveResult(create, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 		idle();
-		assertEquals(1, list.loader.listView2.getCount());
-		assertEquals("12345", ((UMCmtListLoadder.CommentItem) list.loader.listView2.getItem(0)).getJson().optString("游戏ID"));
+		assertEquals(1, list.loader.partnerListView.getCount());
+		assertEquals("12345", ((UMCmtListLoadder.CommentItem) list.loader.partnerListView.getItem(0)).getJson().optString("游戏ID"));
 
 		// The row shows it; its copy button puts the game ID on the clipboard.
 		EditLine idLine = null;
@@ -130,10 +130,10 @@ public class SeekPartnerTest {
 		// Another server has its own (empty) list; the first one still holds the profile.
 		list.serverButton.performClick();
 		pick(list, 0, 0);
-		assertEquals(0, list.loader.listView2.getCount());
+		assertEquals(0, list.loader.partnerListView.getCount());
 		list.serverButton.performClick();
 		pick(list, 1, 2);
-		assertEquals(1, list.loader.listView2.getCount());
+		assertEquals(1, list.loader.partnerListView.getCount());
 	}
 
 	@Test
