@@ -39,11 +39,11 @@ public class MFTopicListAdapter extends TopicListLoader {
     }
 
     @Override
-    public Object loadPage(String url0, int pageNo) {
-        // url0 is used only for the first page. Later calls follow the saved href and ignore both
-        // url0 and pageNo.
+    public Object loadPage(String firstUrl, int pageNo) {
+        // firstUrl is used only for the first page. Later calls follow the saved href and ignore
+        // both firstUrl and pageNo.
         if (pageNo == 0) { // 首页
-            pageUrl = url0;
+            pageUrl = firstUrl;
         }
 
         HtmlParser parser = new HtmlParser(pageUrl, true);

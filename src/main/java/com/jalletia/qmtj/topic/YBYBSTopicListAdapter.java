@@ -34,11 +34,11 @@ public class YBYBSTopicListAdapter extends TopicListLoader {
     }
 
     @Override
-    public Object loadPage(String url0, int pageNo) {
+    public Object loadPage(String baseUrl, int pageNo) {
         // pageUrl is reset only for the first page. Later pages use the URL saved from the
         // previous call.
         if (pageNo == 0) { // 首页
-            pageUrl = url0;
+            pageUrl = baseUrl;
         }
 
         HtmlParser parser = new HtmlParser(pageUrl, true);
@@ -59,9 +59,9 @@ public class YBYBSTopicListAdapter extends TopicListLoader {
         if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
             markLastPage();
         } else {
-            // Joined to url0, not to pageUrl, so every call must receive the same base. BASE_URL
+            // Joined to baseUrl, not to pageUrl, so every call must receive the same base. BASE_URL
             // has no trailing slash, so the href must supply any separator it needs.
-            pageUrl = url0 + nextPage.attr("href");
+            pageUrl = baseUrl + nextPage.attr("href");
         }
 
         return itemList;

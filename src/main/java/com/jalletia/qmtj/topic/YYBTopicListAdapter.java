@@ -39,9 +39,9 @@ public class YYBTopicListAdapter extends TopicListLoader {
 	}
 
 	@Override
-	public Object loadPage(String url0, int pageNo) {
+	public Object loadPage(String firstUrl, int pageNo) {
 		if (pageNo == 0) { // 首页
-			pageUrl = url0;
+			pageUrl = firstUrl;
 		}
 
 		// Parsed without the true flag that the other list adapters pass.
@@ -63,7 +63,7 @@ public class YYBTopicListAdapter extends TopicListLoader {
 		if (nextPage == null || !nextPage.hasAttr("href")) { // 最后一页
 			markLastPage();
 		} else {
-			// The relative next-page href is appended to BASE_URL, not to url0.
+			// The relative next-page href is appended to BASE_URL, not to firstUrl.
 			pageUrl = BASE_URL + nextPage.attr("href");
 		}
 

@@ -18,9 +18,9 @@ public class RWTVideoTopicContentActivity extends YKVideoTopicContentActivity
 	// The page only embeds the player; its iframe source is handed to the base loader.
 	@Override
 	public TopicHtml.TopicData loadContent(String url, int index) throws Exception {
-		HtmlParser hp = new HtmlParser(url);
-		Document fVideo = hp.getDocument();
-		String videoUrl = fVideo.select("iframe").first().attr("src");
+		HtmlParser parser = new HtmlParser(url);
+		Document doc = parser.getDocument();
+		String videoUrl = doc.select("iframe").first().attr("src");
 		return super.loadContent(videoUrl, index);
 	}
 }

@@ -40,39 +40,39 @@ public class RWTVideoTopicListActivity extends VideoTopicGridActivity{
 		}
 
 		@Override
-		public Object loadPage(String url, int currentSize) {
-			// A size of zero means a fresh load, so paging restarts from the given url. Later
-			// calls ignore the argument and use the stored link.
-			if(currentSize == 0)
+		public Object loadPage(String url, int page) {
+			// Page 0 is a fresh load, so paging restarts from the given url. Later calls ignore
+			// the argument and use the stored link.
+			if(page == 0)
 			{
 				this.url = url;
 			}
-			HtmlParser hp = new HtmlParser(this.url, true);
-			Document fDoc = hp.getDocument();
+			HtmlParser parser = new HtmlParser(this.url, true);
+			Document doc = parser.getDocument();
 
 			ArrayList<TopicListLoader.TopicItem> listTopic = new ArrayList<TopicListLoader.TopicItem>();
-			Iterable<Element> list = fDoc.select("ul.arc_list > li");
+			Iterable<Element> list = doc.select("ul.arc_list > li");
 			for(Element item : list)
 			{
-				TopicListLoader.TopicItem ti = new TopicListLoader.TopicItem();
-				listTopic.add(ti);
+				TopicListLoader.TopicItem topic = new TopicListLoader.TopicItem();
+				listTopic.add(topic);
 
 				// the icon is given as a CSS background "url(...)"
-				ti.iconUrl = item.select("em").first().attr("style");
-				ti.iconUrl = StringUtils.between(ti.iconUrl, "(", ")");
-				ti.title = item.select("p").first().text();
-				ti.url = item.select("a").first().attr("href");
+				topic.iconUrl = item.select("em").first().attr("style");
+				topic.iconUrl = StringUtils.between(topic.iconUrl, "(", ")");
+				topic.title = item.select("p").first().text();
+				topic.url = item.select("a").first().attr("href");
 			}
 
 			// paging continues only while a next-page link exists and the page had items
-			Element fNext = fDoc.select("a:contains(\u4e0b\u4e00\u9875)").first();
-			if(fNext == null || !fNext.hasAttr("href") || listTopic.size() == 0)
+			Element nextPage = doc.select("a:contains(\u4e0b\u4e00\u9875)").first();
+			if(nextPage == null || !nextPage.hasAttr("href") || listTopic.size() == 0)
 			{
 				markLastPage();
 			}
 			else
 			{
-				this.url = fNext.attr("href");
+				this.url = nextPage.attr("href");
 			}
 
 			return listTopic;
