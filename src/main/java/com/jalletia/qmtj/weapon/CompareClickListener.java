@@ -17,7 +17,7 @@ class CompareClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the page title is passed as arguments. The compare page builds its picker on its
 		// own.
-		Bundle bd = WeaponCompareActivity.createArguments("枪械对比");
-		UiUtils.startActivity(container.getContext(), WeaponCompareActivity.class, bd);
+		Bundle args = WeaponCompareActivity.createArguments("枪械对比");
+		UiUtils.startActivity(container.getContext(), WeaponCompareActivity.class, args);
 	}
 }

@@ -8,13 +8,13 @@ import com.jalletia.util.ImageText;
 
 class SearchItemClickListener extends WeaponChoiceContainer.WeaponGridView{
 	final WeaponPickerView pickerView;
-	private final ImageText view;
+	private final ImageText slot;
 
-	SearchItemClickListener(WeaponPickerView weaponPickerView, Context context, ImageText ImageText)
+	SearchItemClickListener(WeaponPickerView weaponPickerView, Context context, ImageText slot)
 	{
 		super(context);
 		pickerView = weaponPickerView;
-		view = ImageText;
+		this.slot = slot;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class SearchItemClickListener extends WeaponChoiceContainer.WeaponGridView{
 		pickerView.dialog.dismiss();
 		pickerView.dialog = null;
 		ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAtPosition(position);
-		this.view.bindItem(item);
+		slot.bindItem(item);
 		pickerView.submitCompare();
 	}
 }

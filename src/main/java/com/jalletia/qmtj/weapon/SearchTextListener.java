@@ -20,7 +20,7 @@ class SearchTextListener implements MyEditText.TextCallback {
 		// text formats as the word null.
 		String sql = String.format(
 				"select * from weapon where name like \"%%%s%%\" or name_py like \"%%%s%%\"",
-				new Object[]{escaped, escaped});
+				escaped, escaped);
 		gridView.search(sql);
 	}
 }

@@ -14,7 +14,7 @@ class TypeChoiceListener implements TypeChoiceView.ChoiceListener {
 	public void onChoiceSelected(int selectedPosition,
 			TypeChoiceView.ChoiceTextView selectedView, TypeChoiceView.ChoiceItem item) {
 		// The choice value is matched as a substring of type. An empty value matches every weapon.
-		String sql = String.format("select * from weapon where type like \"%%%s%%\"",new Object[]{item.value});
+		String sql = String.format("select * from weapon where type like \"%%%s%%\"", item.value);
 		container.gridView.search(sql);
 	}
 }

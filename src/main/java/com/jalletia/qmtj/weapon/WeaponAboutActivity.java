@@ -34,9 +34,9 @@ public class WeaponAboutActivity extends MyPageActivity{
 		// The page title must match a name in the weapon table. With no matching row the string
 		// fields stay null.
 		WeaponInfo weaponInfo = WeaponInfo.findByName(getPageTitle());
-		WeaponInfoLayout wil = new WeaponInfoLayout(this);
-		wil.bind(weaponInfo);
-		showScrollCommentView(wil, new CommentData(weaponInfo.name, weaponInfo.getImageName()));
+		WeaponInfoLayout infoLayout = new WeaponInfoLayout(this);
+		infoLayout.bind(weaponInfo);
+		showScrollCommentView(infoLayout, new CommentData(weaponInfo.name, weaponInfo.getImageName()));
 	}
 
 	/**
@@ -123,16 +123,16 @@ public class WeaponAboutActivity extends MyPageActivity{
 	 */
 	public static class WeaponAboutView extends MyCommentView
 	{
-		WeaponInfoLayout wil = new WeaponInfoLayout(getContext());
+		WeaponInfoLayout infoLayout = new WeaponInfoLayout(getContext());
 		public WeaponAboutView(Context context) {
 			super(context);
-			MyScrollView sv = new MyScrollView(getContext());
-			sv.addContentView(wil);
-			addChildView(sv);
+			MyScrollView scrollView = new MyScrollView(getContext());
+			scrollView.addContentView(infoLayout);
+			addChildView(scrollView);
 		}
 
 		public void showWeapon(WeaponInfo weaponInfo) {
-			wil.bind(weaponInfo);
+			infoLayout.bind(weaponInfo);
 			showComment(new CommentData(weaponInfo.name, weaponInfo.getImageName()));
 		}
 	}
@@ -187,18 +187,18 @@ public class WeaponAboutActivity extends MyPageActivity{
 
 			// Both stat panels colour their values the same way. Each label line ends in <br /> so
 			// Html.fromHtml keeps the five rows apart.
-			String cr = UiUtils.getString(R.string.font_black_3);
+			String black = UiUtils.getString(R.string.font_black_3);
 			String attrFormat = "火力　　：%s<br />" + 
 					"穿透　　：%s<br />" + 
 					"弹夹　　：%s<br />" + 
 					"射速　　：%s<br />" + 
 					"后座力　：%s";
 			String attrText1 = String.format(attrFormat, 
-					StringUtils.colored(weaponInfo.attack, cr),
-					StringUtils.colored(weaponInfo.pass, cr),
-					StringUtils.colored(weaponInfo.bulletNum, cr),
-					StringUtils.colored(weaponInfo.speed, cr),
-					StringUtils.colored(weaponInfo.kick, cr));
+					StringUtils.colored(weaponInfo.attack, black),
+					StringUtils.colored(weaponInfo.pass, black),
+					StringUtils.colored(weaponInfo.bulletNum, black),
+					StringUtils.colored(weaponInfo.speed, black),
+					StringUtils.colored(weaponInfo.kick, black));
 			attr1.setText(Html.fromHtml(attrText1));
 
 			attrFormat = "伤害　　：%s<br />" + 
@@ -207,11 +207,11 @@ public class WeaponAboutActivity extends MyPageActivity{
 					"精准　　：%s<br />" + 
 					"射程　　：%s";
 			String attrText2 = String.format(attrFormat, 
-					StringUtils.colored(weaponInfo.hurt, cr),
-					StringUtils.colored(weaponInfo.crit, cr),
-					StringUtils.colored(weaponInfo.bulletAdd, cr),
-					StringUtils.colored(weaponInfo.hit, cr),
-					StringUtils.colored(weaponInfo.attackRange, cr));
+					StringUtils.colored(weaponInfo.hurt, black),
+					StringUtils.colored(weaponInfo.crit, black),
+					StringUtils.colored(weaponInfo.bulletAdd, black),
+					StringUtils.colored(weaponInfo.hit, black),
+					StringUtils.colored(weaponInfo.attackRange, black));
 			attr2.setText(Html.fromHtml(attrText2));
 
 			// bracketed 【...】 terms in the comment are highlighted
@@ -235,12 +235,12 @@ public class WeaponAboutActivity extends MyPageActivity{
 			// One moon icon per star, each a dp15 square. Inserting at index 0 places them ahead
 			// of the container's label, after the stars of an earlier bind are removed.
 			starContainer.removeViews(0, starContainer.getChildCount() - 1);
-			int w = UiUtils.getDimen(R.dimen.dp15);
+			int starSize = UiUtils.getDimen(R.dimen.dp15);
 			for(int i = 0; i < weaponInfo.star; i++)
 			{
 				ImageView iv = new ImageView(getContext());
 				iv.setBackgroundResource(R.drawable.moon);
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(starSize, starSize);
 				starContainer.addView(iv, 0, lp);
 			}
 		}

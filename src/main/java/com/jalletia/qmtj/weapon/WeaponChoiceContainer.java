@@ -48,8 +48,7 @@ public class WeaponChoiceContainer extends TypeChoiceContainer{
 		int itemHeight;
 		public WeaponGridView(Context context) {
 			super(context);
-			int m = UiUtils.getDimen(R.dimen.dp10);
-			setItemSpacing(m);
+			setItemSpacing(UiUtils.getDimen(R.dimen.dp10));
 			textColor = UiUtils.getColor(R.color.font_black_3);
 			textSize = UiUtils.getDimen(R.dimen.sp14);
 

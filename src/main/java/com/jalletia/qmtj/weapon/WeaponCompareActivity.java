@@ -15,9 +15,9 @@ public class WeaponCompareActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		WeaponPickerView wpv = new WeaponPickerView(this);
-		int m = UiUtils.getDimen(R.dimen.normal_spacing);
-		wpv.setPadding(m, m, m, m);
-		setContentView(wpv);
+		WeaponPickerView pickerView = new WeaponPickerView(this);
+		int padding = UiUtils.getDimen(R.dimen.normal_spacing);
+		pickerView.setPadding(padding, padding, padding, padding);
+		setContentView(pickerView);
 	}
 }

@@ -38,15 +38,15 @@ public class WeaponPickerView extends CompareLayout
 		WeaponChoiceContainer.WeaponGridView gridView = new SearchItemClickListener(this, getContext(), view);
 		gridView.search("select * from weapon where name != " + MyDBManager.sqlQuote(view.getText()));
 
-		MyEditText.EditTextContainer et = new MyEditText.EditTextContainer(getContext());
-		et.showWithCallback("输入名字或拼音首字母以搜索",
+		MyEditText.EditTextContainer searchBox = new MyEditText.EditTextContainer(getContext());
+		searchBox.showWithCallback("输入名字或拼音首字母以搜索",
 				gridView, 
 				new SearchTextListener(this, gridView));
 
 		// Kept in a field so the grid's click handler can dismiss it. Each tap replaces it with a
 		// new dialog.
 		dialog = new ViewDialog((Activity) getContext());
-		dialog.setContent(et);
+		dialog.setContent(searchBox);
 		dialog.show();
 	}
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 public class WeaponViewPagerActivity extends MyViewPagerActivity {
 	@Override
 	public MyPageViewPager createPager(FragmentManager fragmentManager, ArrayList<? extends Serializable> list, int currentItem) {
-		ArrayList<String> StringList = toStringList(list);
+		ArrayList<String> names = toStringList(list);
 		MyDBManager.beginTransaction2();
 		ArrayList<WeaponInfo> weaponList = new ArrayList<WeaponInfo>();
-		String sql1 = buildNameQuery("select * from weapon", StringList);
-		MyDBManager.forEachRow(sql1, new WeaponListCallback(this, weaponList));
+		String sql = buildNameQuery("select * from weapon", names);
+		MyDBManager.forEachRow(sql, new WeaponListCallback(this, weaponList));
 		MyDBManager.endTransaction();
 		
 		WeaponViewPager weaponViewPager = new WeaponViewPager(this);
