@@ -25,10 +25,10 @@ public class BatmanTypeActivity extends MyMainSubActvity {
 		}
 
 		/**
-		 * pageLimit is passed straight through to loadQuery along with the cursor mapper.
+		 * columns is passed straight through to loadQuery along with the cursor mapper.
 		 */
-		public void loadData(String sql, int pageLimit) {
-			super.loadQuery(sql, pageLimit, new ImageTextCursorMapper(this));
+		public void loadData(String sql, int columns) {
+			super.loadQuery(sql, columns, new ImageTextCursorMapper(this));
 		}
 
 		/**
@@ -38,14 +38,14 @@ public class BatmanTypeActivity extends MyMainSubActvity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			ArrayList urls = new ArrayList();
+			ArrayList names = new ArrayList();
 			ArrayList data = (ArrayList) this.getData();
 			for (Object item : data) {
-				ImageText.ImageTextItem itit = (ImageText.ImageTextItem) item;
-				urls.add(itit.label);
+				ImageText.ImageTextItem imageItem = (ImageText.ImageTextItem) item;
+				names.add(imageItem.label);
 			}
 			MyViewPagerActivity.PageData pageData = new MyViewPagerActivity.PageData(
-					urls, position);
+					names, position);
 			BatmanViewPagerActivity.launch(getContext(),
 					BatmanViewPagerActivity.class, pageData);
 		}

@@ -79,15 +79,15 @@ public class MainActivity extends MyMainTabActivity {
 	 * from when creating a partner profile.
 	 */
 	public static SeekPartnerServerListView.ServerListBuilder createServerList() {
-		SeekPartnerServerListView.ServerListBuilder sb = new SeekPartnerServerListView.ServerListBuilder();
-		sb.addServer("微信", "微信1区-战地攻略", "微信2区-浴血任务", "微信3区-超级火力", "微信4区-决不后退",
+		SeekPartnerServerListView.ServerListBuilder servers = new SeekPartnerServerListView.ServerListBuilder();
+		servers.addServer("微信", "微信1区-战地攻略", "微信2区-浴血任务", "微信3区-超级火力", "微信4区-决不后退",
 				"微信5区-炽热战场", "微信6区-飓风营救", "微信7区-生化狂徒", "微信8区-绝境杀机", "微信9区-暴走公路",
 				"微信10区-危险丛林", "微信11区-最佳搭档", "微信12区-疑云密布", "微信13区-铁警狂花", "微信14区-福星高照",
 				"微信15区-战场祈福");
-		sb.addServer("QQ", "QQ1区-猎鹰行动", "QQ2区-空中打击", "QQ3区-喋血任务", "QQ4区-斩首行动", "QQ5区-连续危机",
+		servers.addServer("QQ", "QQ1区-猎鹰行动", "QQ2区-空中打击", "QQ3区-喋血任务", "QQ4区-斩首行动", "QQ5区-连续危机",
 				"QQ6区-生死时速", "QQ7区-雷霆战国", "QQ8区-固守黎明", "QQ9区-绝境风暴", "QQ10区-固若金汤",
 				"QQ11区-危险街区", "QQ12区-传奇之旅", "QQ13区-战争导师", "QQ14区-团队力量", "QQ15区-正义制裁",
 				"QQ16区-军火库", "QQ17区-鸿运当头", "QQ18区-佣兵之王");
-		return sb;
+		return servers;
 	}
 }

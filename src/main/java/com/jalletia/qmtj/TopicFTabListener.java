@@ -9,23 +9,22 @@ class TopicFTabListener implements MyTabHost.TabSelectedListener {
 
 	final TopicTypeActivity owner;
 	private final YBYBSTopicListAdapter topicTab;
-	private final String tag;
+	private final String url;
 
 	/**
 	 * 获得Listener的实例
 	 */
-	TopicFTabListener(TopicTypeActivity owner, YBYBSTopicListAdapter fTab, String tag) {
+	TopicFTabListener(TopicTypeActivity owner, YBYBSTopicListAdapter topicTab, String url) {
 		this.owner = owner;
-		this.topicTab = fTab;
-		this.tag = tag;
+		this.topicTab = topicTab;
+		this.url = url;
 	}
 	
 	@Override
 	public void onTabSelected(View tabContent, int tabIndex, boolean doubleTap) {
-		// Only a double tap reloads; a single tap leaves the list as it is. tag is passed straight
-		// to loadUrl as the address.
+		// Only a double tap reloads; a single tap leaves the list as it is.
 		if (doubleTap) {
-			topicTab.loadUrl(tag);
+			topicTab.loadUrl(url);
 		}
 	}
 

@@ -9,23 +9,22 @@ class TopicHTabListener implements MyTabHost.TabSelectedListener {
 
 	final TopicTypeActivity owner;
 	private final YYBTopicListAdapter topicTab;
-	private final String tag;
+	private final String url;
 
 	/**
 	 * 获得Listener的实例
 	 */
-	TopicHTabListener(TopicTypeActivity owner, YYBTopicListAdapter hTab, String tag) {
+	TopicHTabListener(TopicTypeActivity owner, YYBTopicListAdapter topicTab, String url) {
 		this.owner = owner;
-		this.topicTab = hTab;
-		this.tag = tag;
+		this.topicTab = topicTab;
+		this.url = url;
 	}
 	
 	@Override
 	public void onTabSelected(View tabContent, int tabIndex, boolean doubleTap) {
-		// Only a double tap reloads; a single tap leaves the list as it is. tag is passed straight
-		// to loadUrl as the address.
+		// Only a double tap reloads; a single tap leaves the list as it is.
 		if (doubleTap) {
-			topicTab.loadUrl(tag);
+			topicTab.loadUrl(url);
 		}
 	}
 

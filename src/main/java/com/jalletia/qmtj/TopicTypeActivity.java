@@ -26,11 +26,11 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		tb.addTab(false, "新闻",new NewsWebViewProvider(this));
 		tb.addTab(false, "模式",new EventTabViewProvider(this));
 		tb.addTab(false, "收藏",new SavedTopicViewProvider(this));
-		TabHostView tv = new TabHostView(this,false);
-		tv.setTabs(tb);
-		setContentView(tv);
+		TabHostView tabHostView = new TabHostView(this,false);
+		tabHostView.setTabs(tb);
+		setContentView(tabHostView);
 		// Added after setTabs, so the search bar becomes the last child of the tab host view.
-		tv.addView(TopicSearchActivity.createSearchBar(this, "攻略搜索", "http://qmtj.appgame.com/", RWTTopicSearchGridActivity.class), LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+		tabHostView.addView(TopicSearchActivity.createSearchBar(this, "攻略搜索", "http://qmtj.appgame.com/", RWTTopicSearchGridActivity.class), LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		setBackVisible(true);
 	}
 
@@ -109,11 +109,11 @@ public class TopicTypeActivity extends MyMainSubActvity {
 	}
 
 	MyEditText.EditTextContainer createSearchEdit(View content) {
-		MyEditText.EditTextContainer tc = new MyEditText.EditTextContainer(this);
-		MyEditText editText = tc.getInput();
-		tc.showInput("输入关键字进行搜索", content, new SearchSubmitListener(this,
+		MyEditText.EditTextContainer searchContainer = new MyEditText.EditTextContainer(this);
+		MyEditText editText = searchContainer.getInput();
+		searchContainer.showInput("输入关键字进行搜索", content, new SearchSubmitListener(this,
 				editText));
-		return tc;
+		return searchContainer;
 	}
 
 	/**

@@ -16,10 +16,10 @@ public class WeaponTypeActivity extends MyMainSubActvity {
 		super.onCreate(savedInstanceState);
 		MyTabHost.TabBuilder tb = new MyTabHost.TabBuilder();
 		{
-			WeaponChoiceContainer wcc = new WeaponChoiceContainer(this);
+			WeaponChoiceContainer weaponChoices = new WeaponChoiceContainer(this);
 			// The weapon library tab has no listener; each other tab's listener receives the view
 			// it fills.
-			tb.addTab(false, "武器库", wcc, null);
+			tb.addTab(false, "武器库", weaponChoices, null);
 		}
 		{
 			BatmanTypeActivity.BatmanGridView batman = new BatmanTypeActivity.BatmanGridView(this);
@@ -32,9 +32,9 @@ public class WeaponTypeActivity extends MyMainSubActvity {
 		{
 			// The listener gets the inner list, not the container shown as the tab.
 			TypeChoiceContainer wuping = new TypeChoiceContainer(this);
-			WarItemListView lv = new WarItemListView(this);
-			wuping.addContent(lv);
-			tb.addTab(false, "物品材料", wuping, new WeaponUpgradeTabListener(this,lv));
+			WarItemListView itemList = new WarItemListView(this);
+			wuping.addContent(itemList);
+			tb.addTab(false, "物品材料", wuping, new WeaponUpgradeTabListener(this,itemList));
 		}
 		MyTabHost tabHost = new MyTabHost(this);
 		// Index 0 selects the weapon library tab.

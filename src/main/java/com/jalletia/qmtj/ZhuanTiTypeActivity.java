@@ -122,7 +122,7 @@ public class ZhuanTiTypeActivity extends MyMainSubActvity {
 					+ "type = %s and title = %s", 
 					MyDBManager.sqlQuote("CDK兑换"),
 					MyDBManager.sqlQuote("CDK兑换指南"));
-			// The bundle comes from TopicContentActivity.createBundle, while the class launched is
+			// The bundle comes from TopicContentActivity.createArguments, while the class launched is
 			// LocalTopicNormalContentActivity.
 			Bundle data = TopicContentActivity.createArguments("CDK兑换");
 			data.putString(ResUtil.getString(R.string.url), sql);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 class BatmanListLoader implements MyDBManager.RowCallback {
     private final ArrayList pages;
 
-    BatmanListLoader(com.jalletia.qmtj.batman.BatmanViewPagerActivity activity, ArrayList pages) {
+    BatmanListLoader(BatmanViewPagerActivity activity, ArrayList pages) {
         this.activity = activity;
         this.pages = pages;
     }
@@ -26,5 +26,5 @@ class BatmanListLoader implements MyDBManager.RowCallback {
         pages.add(page);
     }
 
-    final com.jalletia.qmtj.batman.BatmanViewPagerActivity activity;
+    final BatmanViewPagerActivity activity;
 }
