@@ -17,11 +17,10 @@ class FeedItemClickLoader extends MyCommunityFeedListLoader {
 
     @Override
     public void onFeedClicked(int location, final FeedItem item) {
-        // Stores the clicked position on the activity before the detail screen opens. The detail
-        // screen is started with request code 1.
+        // Stores the clicked position on the activity before the detail screen opens.
         activity.feedPosition = location;
         Bundle args = MyCommunityFeedDetailActivity.createArguments("话题详情");
         args.putParcelable(UiUtils.getString(R.string.activity_data), item);
-        UiUtils.startActivity(activity, MyCommunityFeedDetailActivity.class, args, 1);
+        UiUtils.startActivity(activity, MyCommunityFeedDetailActivity.class, args, MyCommunityActivity.DETAIL_REQUEST_CODE);
     }
 }

@@ -18,7 +18,7 @@ class NewTopicCallback implements CommunityHelper.SuccessCallback {
 
   /**
    * Opens the feed editor only when the activity has a search keyword. The keyword goes under the
-   * id key and topicTag under type, with request code 2.
+   * id key and topicTag under type.
    */
   public void onSuccess() {
   	
@@ -27,7 +27,7 @@ class NewTopicCallback implements CommunityHelper.SuccessCallback {
     	Bundle bundle = MyCommunityFeedEditActivity.createArguments("新建话题");
       bundle.putString(UiUtils.getString(R.string.id), this.clickHandler.activity.searchKeyword);
       bundle.putString(UiUtils.getString(R.string.type), this.clickHandler.activity.topicTag);
-      UiUtils.startActivityForResult(this.clickHandler.activity, MyCommunityFeedEditActivity.class, bundle, 2);
+      UiUtils.startActivityForResult(this.clickHandler.activity, MyCommunityFeedEditActivity.class, bundle, MyCommunityActivity.EDIT_REQUEST_CODE);
     }
   }
 }

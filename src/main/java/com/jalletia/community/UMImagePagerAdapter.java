@@ -49,8 +49,9 @@ class UMImagePagerAdapter extends PagerAdapter {
 		FrameLayout page = new FrameLayout(container.getContext());
 		ScaleImageView imageView = new ScaleImageView(container.getContext());
 		ProgressBar progressBar = new ProgressBar(container.getContext());
-		page.addView(imageView, -1, -1);
-		page.addView(progressBar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		page.addView(imageView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+		page.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		container.addView(page);
 		ImageItem image = images.get(position);
 		String uri = image.originImageUrl.length() > 0 ? image.originImageUrl : image.thumbnail;

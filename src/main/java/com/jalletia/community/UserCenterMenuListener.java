@@ -35,12 +35,12 @@ class UserCenterMenuListener implements MyCommunityUserInfoTypeView.TypeSelectLi
                 // match a later key.
                 if (typeName.contains("个人信息")) {
                     Bundle args = new Bundle();
-                    // Started for a result with request code 1. The view's context is cast to
-                    // Activity, so it must be one.
+                    // Started for a result under REQUEST_LOGIN, so a save rebinds the user center.
+                    // The view's context is cast to Activity, so it must be one.
                     args.putString("type_class", "com.umeng.comm.ui.fragments.UserSettingFragment");
                     args.putString("user_setting", "");
                     UiUtils.startActivity((Activity) userCenterView.getContext(),
-                            MyCommunityUserSettingActivity.class, args, 1);
+                            MyCommunityUserSettingActivity.class, args, MyCommunityUserCenterActivity.REQUEST_LOGIN);
                 }
                 if (typeName.contains("我的相册")) {
                     final Bundle args = MyCommunityUserAlbumActivity.createArguments("我的相册列表");
