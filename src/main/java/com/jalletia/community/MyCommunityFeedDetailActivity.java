@@ -29,13 +29,13 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 
 		TopicActionBar actionBar;
 		LikeIconText likeButton;
-		FavoriteIcon shareButton;
+		FavoriteIcon favoriteButton;
 		CountIconText commentButton;
 
 		AttrCompare likeHandler;
-		CallbackWrapper commentHandler;
+		CallbackWrapper favoriteHandler;
 
-		SetupClickListener feedAdapter;
+		SetupClickListener feedHeader;
 
 		Comment selectedComment = null;
 		/**
@@ -63,9 +63,9 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 					feed.likeCount));
 			actionBar.addItem(likeButton, false);
 
-			shareButton = new FavoriteIcon(getContext());
-			shareButton.setFavorite(CallbackWrapper.isFavorite(feed));
-			actionBar.addItem(shareButton, true);
+			favoriteButton = new FavoriteIcon(getContext());
+			favoriteButton.setFavorite(CallbackWrapper.isFavorite(feed));
+			actionBar.addItem(favoriteButton, true);
 
 			commentButton = new CountIconText(getContext());
 			commentButton.setCount(feed.commentCount);
@@ -77,12 +77,12 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 					new LikeStateCallback(this));
 			likeButton.setOnClickListener(new LikeClickListener(this));
 
-			commentHandler = new CallbackWrapper(sdk, getContext(), feed, 
+			favoriteHandler = new CallbackWrapper(sdk, getContext(), feed, 
 					new WrapperCallback(this));
-			shareButton.setOnClickListener(new ShareClickListener(this));
+			favoriteButton.setOnClickListener(new ShareClickListener(this));
 
-			feedAdapter = new SetupClickListener(getContext());
-			commentList.addHeaderView(feedAdapter);
+			feedHeader = new SetupClickListener(getContext());
+			commentList.addHeaderView(feedHeader);
 		}
 
 		/**
@@ -91,7 +91,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 		 */
 		public void bindFeed(FeedItem feed)
 		{
-			feedAdapter.bindFeed(feed);
+			feedHeader.bindFeed(feed);
 			commentList.bindFeed(sdk, feed);
 			commentList.reload("");
 		}
@@ -147,7 +147,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 		super.finish();
 		// detailView is null when onCreate closed early without building it.
 		if(detailView!=null) {
-			detailView.feedAdapter.release();
+			detailView.feedHeader.release();
 		}
 	}
 }

@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detailView.commentHandler.toggle();
+		detailView.favoriteHandler.toggle();
 	}
 }

@@ -11,6 +11,6 @@ class WrapperCallback {
 	}
 
 	void onFavoriteChanged(boolean favorite) {
-		detailView.shareButton.setFavorite(favorite);
+		detailView.favoriteButton.setFavorite(favorite);
 	}
 }

@@ -282,12 +282,12 @@ public class CommunityTest {
 		idle();
 		assertFalse(page.feed.isLiked);
 		assertEquals(0, page.feed.likeCount);
-		detail.shareButton.performClick();
+		detail.favoriteButton.performClick();
 		idle();
-		detail.shareButton.performClick();
+		detail.favoriteButton.performClick();
 		idle();
 		assertFalse(page.feed.isFavorited);
-		detail.shareButton.performClick();
+		detail.favoriteButton.performClick();
 		idle();
 		assertTrue(page.feed.isFavorited);
 
