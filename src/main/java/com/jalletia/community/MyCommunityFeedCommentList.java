@@ -46,7 +46,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 		reset();
 	}
 
-	CommentListView commentAdapter;
+	CommentListView commentListView;
 	/**
 	 * canDelete is read from the admin state here. Item views read it when they are built, so it
 	 * must be set before any item exists.
@@ -54,9 +54,9 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 	private void reset()
 	{
 		canDelete = UiUtils.isAdmin();
-		commentAdapter = new CommentListView(getContext());
-		UiUtils.attachListView(getContainer(), commentAdapter);
-		commentAdapter.setOnScrollListener(new ScrollListener(this));
+		commentListView = new CommentListView(getContext());
+		UiUtils.attachListView(getContainer(), commentListView);
+		commentListView.setOnScrollListener(new ScrollListener(this));
 	}
 
 	public static interface CommentListener
@@ -86,7 +86,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 
 	public void addHeaderView(View headerView)
 	{
-		commentAdapter.addHeaderView(headerView);
+		commentListView.addHeaderView(headerView);
 	}
 
 	class CommentListView extends MyListView
@@ -211,10 +211,10 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 		commentPoster = new CommentPoster(sdk, getContext(), feed, new CommentPostCallback(this));
 	}
 
-	public void postComment(String content, String commentId, CommUser replyUser, String customField)
+	public void postComment(String content, String quotedText, CommUser replyUser, String replyCommentId)
 	{
 		showLoading();
-		commentPoster.send(content, commentId, replyUser, customField);
+		commentPoster.send(content, quotedText, replyUser, replyCommentId);
 	}
 
 	/**
@@ -246,11 +246,11 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 			// The next-page URL is handed on before the items are added, so paging keeps going
 			// from this response.
 			onPageLoaded(nextPageUrl);
-			commentAdapter.setComments(shouldCleanup, (List<Comment>) response.result);
+			commentListView.setComments(shouldCleanup, response.result);
 			if (needsScrollToTop) {
 				// Position 0 is the header view, so 1 is the first comment. The flag is one-shot
 				// and is cleared after use.
-				commentAdapter.setSelection(1);
+				commentListView.setSelection(1);
 				needsScrollToTop = false;
 			}
 		}

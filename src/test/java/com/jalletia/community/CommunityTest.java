@@ -255,13 +255,13 @@ public class CommunityTest {
 		assertFalse(detail.isInputVisible());
 		page.getWindow().getDecorView().findViewById(R.id.reply_btn).performClick();
 		send(detail, "好的八点");
-		ArrayList<Comment> comments = detail.commentList.commentAdapter.commentList;
+		ArrayList<Comment> comments = detail.commentList.commentListView.commentList;
 		assertEquals(2, comments.size());
 		assertEquals("好的八点", CommunityHelper.ContentSplitter.restoreContent(comments.get(0).text, comments.get(0).customField).leading);
-		View reply = detail.commentList.commentAdapter.getItemView(0, null, LayoutInflater.from(page));
+		View reply = detail.commentList.commentListView.getItemView(0, null, LayoutInflater.from(page));
 		assertTrue(((TextView) reply.findViewById(R.id.reply)).getText().toString().endsWith("：算我一个"));
 		assertEquals(View.VISIBLE, reply.findViewById(R.id.reply).getVisibility());
-		View plain = detail.commentList.commentAdapter.getItemView(1, reply, LayoutInflater.from(page));
+		View plain = detail.commentList.commentListView.getItemView(1, reply, LayoutInflater.from(page));
 		assertEquals(View.GONE, plain.findViewById(R.id.reply).getVisibility());
 		assertEquals("算我一个", comments.get(1).text);
 		assertEquals(2, detail.commentButton.getCount());
@@ -406,7 +406,7 @@ public class CommunityTest {
 		menu.onTypeSelected("谁回复我");
 		MyCommunityUserCommentListActivity replies = commentList(started(mine));
 		assertEquals(1, replies.comments.size());
-		((MyCommunityFeedCommentList) findType(replies.getWindow().getDecorView(), MyCommunityFeedCommentList.class)).commentAdapter.onItemClicked(null, null, 0, 0);
+		((MyCommunityFeedCommentList) findType(replies.getWindow().getDecorView(), MyCommunityFeedCommentList.class)).commentListView.onItemClicked(null, null, 0, 0);
 		assertEquals("求助", ((FeedItem) started(replies).getParcelableExtra(UiUtils.getString(R.string.activity_data))).customField);
 
 		menu.onTypeSelected("个人信息");
@@ -425,7 +425,7 @@ public class CommunityTest {
 		((View) replyButton.getParent()).findViewById(R.id.delete_btn).performClick();
 		idle();
 		assertEquals("成功删除该评论", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, page.detailView.commentList.commentAdapter.commentList.size());
+		assertEquals(1, page.detailView.commentList.commentListView.commentList.size());
 	}
 
 	static View findType(View v, Class<?> type) {
