@@ -84,11 +84,10 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	public abstract void onFeedClicked(int position, FeedItem feed);
 	
 	@Override
-	public void loadPage(String dateTxt, int page) {
+	public void loadPage(String url, int page) {
 		
 		// For page 0 the argument is the search text, topic or user key, not a URL. It must still
 		// be non-null even for FAVOURITE, which ignores it.
-		String url = dateTxt;
 		if(url == null) {
 			
 			UiUtils.log(LogTag.getTag()+" download url is null");
@@ -186,7 +185,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 		}
 
 		@Override
-		public View getItemView(int position, View view, LayoutInflater layout) {
+		public View getItemView(int position, View view, LayoutInflater inflater) {
 			
 			FeedItemView itemView = null;
 			if(view == null) {

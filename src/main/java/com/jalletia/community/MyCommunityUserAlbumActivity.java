@@ -93,15 +93,14 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 		}
 		
 		@Override
-		public void loadPage(String dateTxt, int page) throws Exception {
+		public void loadPage(String url, int page) throws Exception {
 			
-			// The first page ignores dateTxt and fetches by userId. Only later pages need the URL.
+			// The first page ignores url and fetches by userId. Only later pages need the URL.
 			if(page == 0) {
 				
 				sdk.fetchAlbums(userId, new DataHandler());
 			}else {
 				
-				String url = dateTxt;
 				if(url == null) {
 					
 					UiUtils.log(LogTag.getTag()+" download url is null");

@@ -85,7 +85,7 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 		}
 
 		@Override
-		public void loadPage(String dateStr, int page) throws Exception {
+		public void loadPage(String url, int page) throws Exception {
 			
 			// No network request is made here; the page counts as loaded with no next page.
 			onPageLoaded(null);
