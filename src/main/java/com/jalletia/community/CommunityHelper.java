@@ -43,13 +43,13 @@ public class CommunityHelper {
     /**
      * 未登录时登录至友盟社区, 否则直接回调成功
      */
-    public static void loginIfNeeded(Context context, CommunitySDK com, boolean bothLogin,
+    public static void loginIfNeeded(Context context, CommunitySDK sdk, boolean bothLogin,
                                      SuccessCallback callback) {
         // Login starts only when not logged in and either bothLogin is false or j.e(context) does
         // not hold. In every other case the callback fires at once.
-        boolean isLogined = com.isLogined(context);
+        boolean isLogined = sdk.isLogined(context);
         if (!isLogined && (!bothLogin || !j.e(context))) {
-            com.login(context, new LoginResultListener(context, callback));
+            sdk.login(context, new LoginResultListener(context, callback));
         } else {
             callback.onSuccess();
         }
@@ -70,9 +70,9 @@ public class CommunityHelper {
         void onResult(Object result);
     }
 
-    public static void fetchTopics(Context context, final CommunitySDK com, final String topic,
-                                   final ResultCallback whenSuc) {
-        com.fetchTopics(new TopicIdFetchListener(whenSuc, context, topic));
+    public static void fetchTopics(Context context, final CommunitySDK sdk, final String topic,
+                                   final ResultCallback callback) {
+        sdk.fetchTopics(new TopicIdFetchListener(callback, context, topic));
     }
 
     /**
@@ -221,7 +221,7 @@ public class CommunityHelper {
     public static int handleErrorCode(Context context, String errPrefixLabel, int errCode) {
         // Codes 0 and 200 both mean success. -103 triggers a network check without a toast and
         // still returns 1. 10011 gets its own wording instead of the table entry.
-        int reval = 1;
+        int result = 1;
         if (errCode == 0 || errCode == 200) {
             return 0;
         }
@@ -235,11 +235,11 @@ public class CommunityHelper {
             if (msg != null) { // 显示错误提示类型
                 ToastUtils.showToast(context, errPrefixLabel + "，" + msg);
             } else {
-                reval = -1;
+                result = -1;
             }
         }
 
-        return reval;
+        return result;
     }
 
     /**
@@ -251,8 +251,7 @@ public class CommunityHelper {
     public static boolean handleSimpleResponse(Context context, String prefix,
                                                SimpleResponse simpleResponse) {
         // Returns true only when a message was shown; success and unknown codes both give false.
-        int errCode = handleErrorCode(context, prefix, simpleResponse.errCode);
-        return errCode > 0;
+        return handleErrorCode(context, prefix, simpleResponse.errCode) > 0;
     }
 
     /**
@@ -262,10 +261,10 @@ public class CommunityHelper {
      * @return 请求成功返回 false, 已提示错误信息返回 true, 其余交由 NetworkUtils 处理
      */
     public static boolean handleAbsResponse(Context context, String prefix, AbsResponse<?> response) {
-        int errCode = handleErrorCode(context, prefix, response.errCode);
-        if (errCode == 0) {
+        int result = handleErrorCode(context, prefix, response.errCode);
+        if (result == 0) {
             return false;
-        } else if (errCode > 0) {
+        } else if (result > 0) {
             return true;
         }
 
@@ -292,23 +291,23 @@ public class CommunityHelper {
      */
     public static CommUser.Gender getLoginedUserGender(Context context) {
         // Expects the SDK config and its loginedUser to be non-null.
-        CommunitySDK com = CommunityFactory.getCommSDK(context);
-        CommUser user = com.getConfig().loginedUser;
+        CommunitySDK sdk = CommunityFactory.getCommSDK(context);
+        CommUser user = sdk.getConfig().loginedUser;
         return user.gender;
     }
 
-    public static void deleteComment(final Context context, CommunitySDK com,
-                                     String commetnId, String feedId) {
+    public static void deleteComment(final Context context, CommunitySDK sdk,
+                                     String commentId, String feedId) {
         // Without network the delete is not sent and no listener runs.
         if (UiUtils.isNetworkAvailable()) {
-            com.deleteComment(commetnId, feedId, new DeleteCommentListener(context));
+            sdk.deleteComment(commentId, feedId, new DeleteCommentListener(context));
         }
     }
 
-    public static void deleteFeed(final Context context, CommunitySDK com, String feedId) {
+    public static void deleteFeed(final Context context, CommunitySDK sdk, String feedId) {
         // Without network the delete is not sent and no listener runs.
         if (UiUtils.isNetworkAvailable()) {
-            com.deleteFeed(feedId, new DeletePostListener(context));
+            sdk.deleteFeed(feedId, new DeletePostListener(context));
         }
     }
 

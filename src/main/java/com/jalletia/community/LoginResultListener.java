@@ -23,9 +23,9 @@ class LoginResultListener implements LoginListener {
     public void onComplete(int status, CommUser user) {
         // A status with a known message has already been toasted, so return without a second
         // toast.
-        int errCode = CommunityHelper.handleErrorCode(context, "帐号登录失败",
+        int result = CommunityHelper.handleErrorCode(context, "帐号登录失败",
                 status);
-        if (errCode > 0) {
+        if (result > 0) {
             return;
         } else {
             // Success needs a 0 or 200 status and a non-null user. Anything else, including an

@@ -76,9 +76,9 @@ public class UmengLoginProvider implements Loginable {
         // Logged in only when j.c(context) holds, the SDK config has a user, and the saved uid is
         // non-empty and equals that user's customField. A null config yields false.
         String storedId = getSavedUid();
-        CommunitySDK com = CommunityFactory.getCommSDK(context);
-        if (com.getConfig() != null) {
-            CommUser loginedUser = com.getConfig().loginedUser;
+        CommunitySDK sdk = CommunityFactory.getCommSDK(context);
+        if (sdk.getConfig() != null) {
+            CommUser loginedUser = sdk.getConfig().loginedUser;
             if (j.c(context) && loginedUser != null
                     && !StringUtils.isEmpty(storedId) && storedId.equals(loginedUser.customField)) {
                 return true;
