@@ -1,6 +1,5 @@
 package com.jalletia.community;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,6 +23,6 @@ class ChatClickListener implements View.OnClickListener {
     Bundle bundle = ChatActivity.createArguments(this.args.getString("CHAT_BTN_NAME"));
     bundle.putString(UiUtils.getString(R.string.id), chatParam);
     bundle.putBoolean(UiUtils.getString(R.string.shuiqu_as_main_sub), false);
-    UiUtils.startActivity((Context) this.activity, ChatActivity.class, bundle);
+    UiUtils.startActivity(this.activity, ChatActivity.class, bundle);
   }
 }

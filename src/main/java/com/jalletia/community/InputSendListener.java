@@ -24,8 +24,7 @@ class InputSendListener implements UMEmojiTextInputer.OnSendListener {
       ToastUtils.showToast(this.detailHost.getContext(), UiUtils.getString(R.string.umeng_comm_content_invalid));
     else {
       if (this.detailHost.selectedComment != null) {
-        String replyContent = this.detailHost.selectedComment.text;
-        this.detailHost.commentList.postComment(content, replyContent, this.detailHost.selectedComment.creator, this.detailHost.selectedComment.id);
+        this.detailHost.commentList.postComment(content, this.detailHost.selectedComment.text, this.detailHost.selectedComment.creator, this.detailHost.selectedComment.id);
       } else {
         this.detailHost.commentList.postComment(content, "", null, null);
       }

@@ -150,7 +150,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 
 		void jumpToPicker()
 		{
-			ImagePicker pickerSDK = (ImagePicker) ImagePickerManager.getInstance()
+			ImagePicker pickerSDK = ImagePickerManager.getInstance()
 					.getCurrentSDK();
 			// The adapter's live list, placeholder included, is passed as the current selection.
 			pickerSDK.jumpToPickImagesPage(activity, (ArrayList<String>) imageAdapter.d());
@@ -238,7 +238,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 			{
 				if (requestCode == Constants.PICK_IMAGE_REQ_CODE && data != null && data.getExtras() != null)
 				{
-					ImagePicker imagePickSDK = (ImagePicker) ImagePickerManager.getInstance().getCurrentSDK();
+					ImagePicker imagePickSDK = ImagePickerManager.getInstance().getCurrentSDK();
 					setImagePaths(imagePickSDK.parsePickedImageList(data));
 				}
 				onImagePicked(requestCode);
@@ -280,18 +280,16 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 		protected FeedItem toFeedItem(EditDraft draft)
 		{
 			FeedItem feedItem = null;
-			String title = draft.title;
-			if (title.length() == 0) {
+			if (draft.title.length() == 0) {
 				ToastUtils.show(getContext(), "标题不能为空...");
 			} else {
-				String content = draft.content;
-				if (content.length() < 5) {
+				if (draft.content.length() < 5) {
 					ToastUtils.show(getContext(), "内容不能太短...");
 				} else {
 					feedItem = new FeedItem();
-					feedItem.text = content;
+					feedItem.text = draft.content;
 					// The title travels in customField; text holds only the body.
-					feedItem.customField = title;
+					feedItem.customField = draft.title;
 					Topic topic = new Topic();
 					topic.id = topicId;
 					topic.name = topicName;

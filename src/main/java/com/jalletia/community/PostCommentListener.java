@@ -40,8 +40,7 @@ class PostCommentListener implements Listeners.FetchListener<SimpleResponse> {
         // The new comment takes the server-assigned id and goes to the head of the list, and the
         // count rises by one.
         this.presenter.feed.comments.add(0, this.comment);
-        CommentPoster owner = this.presenter;
-        owner.feed.commentCount = (1 + owner.feed.commentCount);
+        this.presenter.feed.commentCount = (1 + this.presenter.feed.commentCount);
         if (this.presenter.callback != null)
           this.presenter.callback.onPosted(true);
       }

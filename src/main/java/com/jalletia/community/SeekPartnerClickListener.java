@@ -1,6 +1,5 @@
 package com.jalletia.community;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +20,6 @@ class SeekPartnerClickListener implements View.OnClickListener {
 	  // throws. SEEKPARTNER_BTN_NAME is passed to createArgs with it.
 	  SeekPartnerListActivity.LaunchArgs launchArgs = (SeekPartnerListActivity.LaunchArgs) this.args.getSerializable("SEEKPARTNER_PARAM");
     Bundle bundle = SeekPartnerListActivity.createArgs(args.getString("SEEKPARTNER_BTN_NAME"), launchArgs);
-    UiUtils.startActivity((Context) this.activity, SeekPartnerListActivity.class, bundle);
+    UiUtils.startActivity(this.activity, SeekPartnerListActivity.class, bundle);
   }
 }

@@ -1,6 +1,5 @@
 package com.jalletia.community;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -25,7 +24,7 @@ class UserCommentItemListener implements MyCommunityFeedCommentList.CommentListe
         // The parcel is taken from activity.comments at position, not from the comment argument,
         // so position must index that list.
         args.putParcelable(UiUtils.getString(R.string.activity_data), activity.comments.get(position));
-        UiUtils.startActivity((Context) activity, MyCommunityFeedDetailActivity.class, args);
+        UiUtils.startActivity(activity, MyCommunityFeedDetailActivity.class, args);
     }
 
     @Override
