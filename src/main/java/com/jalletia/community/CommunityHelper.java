@@ -338,19 +338,19 @@ public class CommunityHelper {
                 return spliter;
             }
 
-            int lengthA = leadingSub.length(); // 分界点
+            int leadingLength = leadingSub.length(); // 分界点
             StringBuilder chunkSB = new StringBuilder(leadingSub).append(trailingSub);
-            int lengthB = chunkSB.length();
+            int totalLength = chunkSB.length();
             // 总长不超过140
-            if (lengthB <= 140) {
+            if (totalLength <= 140) {
                 spliter.chunk = chunkSB.toString();
-                spliter.lengthTag = String.valueOf(lengthA);
+                spliter.lengthTag = String.valueOf(leadingLength);
                 return spliter;
             }
 
             // 超出140的部分记录在标记中
             spliter.chunk = chunkSB.substring(0, 140);
-            spliter.lengthTag = String.format("%d_%s", lengthA, chunkSB.substring(140, lengthB));
+            spliter.lengthTag = String.format("%d_%s", leadingLength, chunkSB.substring(140, totalLength));
             return spliter;
         }
 
@@ -371,10 +371,10 @@ public class CommunityHelper {
             int sepIdx = lengthTag.indexOf("_");
             if (sepIdx == -1) { // 标记中只有分界点
                 try {
-                    int lengthA = Integer.parseInt(lengthTag);
-                    if (lengthA >= 0) {
-                        spliter.leading = chunk.substring(0, lengthA);
-                        spliter.trailing = chunk.substring(lengthA, chunk.length());
+                    int leadingLength = Integer.parseInt(lengthTag);
+                    if (leadingLength >= 0) {
+                        spliter.leading = chunk.substring(0, leadingLength);
+                        spliter.trailing = chunk.substring(leadingLength, chunk.length());
                     }
                 } catch (Exception ex) {
                     UiUtils.logError("community comment parse 1", ex);
@@ -382,15 +382,15 @@ public class CommunityHelper {
             } else {
                 // 分界点与超出部分都存在
                 try {
-                    int lengthA = Integer.parseInt(lengthTag.substring(0, sepIdx));
-                    if (lengthA >= 0) {
+                    int leadingLength = Integer.parseInt(lengthTag.substring(0, sepIdx));
+                    if (leadingLength >= 0) {
                         // With overflow present the chunk is the first 140 characters; the tag
-                        // text after the "_" completes it, and lengthA splits the whole (it may
-                        // pass 140).
+                        // text after the "_" completes it, and leadingLength splits the whole (it
+                        // may pass 140).
                         String whole = new StringBuilder(chunk)
                                 .append(lengthTag.substring(sepIdx + 1, lengthTag.length())).toString();
-                        spliter.leading = whole.substring(0, lengthA);
-                        spliter.trailing = whole.substring(lengthA);
+                        spliter.leading = whole.substring(0, leadingLength);
+                        spliter.trailing = whole.substring(leadingLength);
                     }
                 } catch (Exception ex) {
                     UiUtils.logError("community comment parse 2", ex);

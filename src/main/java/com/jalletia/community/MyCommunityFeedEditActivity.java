@@ -224,10 +224,10 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 		/**
 		 * true shows the progress bar and marks sending, which blocks submit.
 		 */
-		void setSending(boolean shouldGone)
+		void setSending(boolean isSending)
 		{
-			UiUtils.setVisible(progressBar, shouldGone);
-			sending = shouldGone;
+			UiUtils.setVisible(progressBar, isSending);
+			sending = isSending;
 		}
 
 		public void handleResult(int requestCode, int resultCode, Intent data)
@@ -342,8 +342,8 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 			List<String> localPaths = new ArrayList<String>(images.size());
 			for (ImageItem imageItem : images)
 			{
-				Uri parse = Uri.parse(imageItem.originImageUrl);
-				localPaths.add(parse.getPath());
+				Uri uri = Uri.parse(imageItem.originImageUrl);
+				localPaths.add(uri.getPath());
 			}
 			return localPaths;
 		}
