@@ -102,8 +102,8 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView
 			{
 				super(context);
 				inflateLayout(R.layout.my_community_feed_comment_item);
-				int dp = UiUtils.getDimensionPixel(R.dimen.dp10);
-				setPadding(dp, dp, dp, dp);
+				int padding = UiUtils.getDimensionPixel(R.dimen.dp10);
+				setPadding(padding, padding, padding, padding);
 
 				userInfoView = (UMUserInfoOfChat) findViewById(R.id.user_info);
 				userInfoView.setOnUserClickListener(new UserInfoClickListener(this));

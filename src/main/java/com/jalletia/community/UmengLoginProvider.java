@@ -29,9 +29,9 @@ public class UmengLoginProvider implements Loginable {
     @Override
     public void login(final Context context, final LoginListener loginListener) {
         if (j.c(context)) {
-            UMSocialService mController = UMUserPlatformActivity.getSocialService();
-            UmengHelper.ensureLoggedIn(mController, context,
-                    new PlatformLoginListener(this, mController, context, loginListener));
+            UMSocialService service = UMUserPlatformActivity.getSocialService();
+            UmengHelper.ensureLoggedIn(service, context,
+                    new PlatformLoginListener(this, service, context, loginListener));
         } else {
             UMUserPlatformActivity.logout(context, new LoginResetListener(this, loginListener));
         }
