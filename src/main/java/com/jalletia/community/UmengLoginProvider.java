@@ -29,9 +29,9 @@ public class UmengLoginProvider implements Loginable {
     @Override
     public void login(final Context context, final LoginListener loginListener) {
         if (j.c(context)) {
-            UMSocialService mController = UMUserPlatformActivity.getSocialService();
-            UmengHelper.ensureLoggedIn(mController, context,
-                    new PlatformLoginListener(this, mController, context, loginListener));
+            UMSocialService service = UMUserPlatformActivity.getSocialService();
+            UmengHelper.ensureLoggedIn(service, context,
+                    new PlatformLoginListener(this, service, context, loginListener));
         } else {
             UMUserPlatformActivity.logout(context, new LoginResetListener(this, loginListener));
         }
@@ -76,9 +76,9 @@ public class UmengLoginProvider implements Loginable {
         // Logged in only when j.c(context) holds, the SDK config has a user, and the saved uid is
         // non-empty and equals that user's customField. A null config yields false.
         String storedId = getSavedUid();
-        CommunitySDK com = CommunityFactory.getCommSDK(context);
-        if (com.getConfig() != null) {
-            CommUser loginedUser = com.getConfig().loginedUser;
+        CommunitySDK sdk = CommunityFactory.getCommSDK(context);
+        if (sdk.getConfig() != null) {
+            CommUser loginedUser = sdk.getConfig().loginedUser;
             if (j.c(context) && loginedUser != null
                     && !StringUtils.isEmpty(storedId) && storedId.equals(loginedUser.customField)) {
                 return true;
