@@ -32,10 +32,10 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 		FavoriteIcon favoriteButton;
 		CountIconText commentButton;
 
-		AttrCompare likeHandler;
-		CallbackWrapper favoriteHandler;
+		LikeHandler likeHandler;
+		FavoriteHandler favoriteHandler;
 
-		SetupClickListener feedHeader;
+		FeedHeaderView feedHeader;
 
 		Comment selectedComment = null;
 		/**
@@ -64,7 +64,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 			actionBar.addItem(likeButton, false);
 
 			favoriteButton = new FavoriteIcon(getContext());
-			favoriteButton.setFavorite(CallbackWrapper.isFavorite(feed));
+			favoriteButton.setFavorite(FavoriteHandler.isFavorite(feed));
 			actionBar.addItem(favoriteButton, true);
 
 			commentButton = new CountIconText(getContext());
@@ -73,15 +73,15 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity
 
 			commentButton.setOnClickListener(new CommentButtonClickListener(this));
 
-			likeHandler = new AttrCompare(sdk, getContext(), feed, 
+			likeHandler = new LikeHandler(sdk, getContext(), feed, 
 					new LikeStateCallback(this));
 			likeButton.setOnClickListener(new LikeClickListener(this));
 
-			favoriteHandler = new CallbackWrapper(sdk, getContext(), feed, 
-					new WrapperCallback(this));
-			favoriteButton.setOnClickListener(new ShareClickListener(this));
+			favoriteHandler = new FavoriteHandler(sdk, getContext(), feed, 
+					new FavoriteStateCallback(this));
+			favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 
-			feedHeader = new SetupClickListener(getContext());
+			feedHeader = new FeedHeaderView(getContext());
 			commentList.addHeaderView(feedHeader);
 		}
 

@@ -58,7 +58,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 		topicName = bundle.getString(UiUtils.getString(R.string.type));
 		editView = new FeedEditView(this);
 		setContentView(editView);
-		addIconButton(R.drawable.finish, new PlayClickListener(this));
+		addIconButton(R.drawable.finish, new PostClickListener(this));
 	}
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -103,23 +103,23 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 			emojiBoard = (UMEmojiBorad) findViewById(R.id.emoji_board);
 			progressBar = findViewById(R.id.post_feed_progress_bar);
 
-			PauseClickListener textWatcher = new PauseClickListener(this);
+			DraftTextWatcher textWatcher = new DraftTextWatcher(this);
 			titleInput = (UMEmojiEditText) findViewById(R.id.title);
 			titleInput.setTextWatcher(textWatcher);
-			titleInput.setOnFocusChangeListener(new DownloadClickListener(this));
+			titleInput.setOnFocusChangeListener(new TitleFocusListener(this));
 
 			contentInput = (UMEmojiEditText) findViewById(R.id.content);
 			contentInput.setTextWatcher(textWatcher);
 			contentInput.setOnFocusChangeListener(new ContentFocusListener(this));
 
 			emojiButton = (ImageButton) findViewById(R.id.emoji);
-			emojiButton.setOnClickListener(new PhoneClickListener(this));
+			emojiButton.setOnClickListener(new EmojiClickListener(this));
 
 			takePhotoButton = (ImageButton) findViewById(R.id.take_photo);
-			takePhotoButton.setOnClickListener(new NotificationClickListener(this));
+			takePhotoButton.setOnClickListener(new CameraClickListener(this));
 
 			pickPhotoButton = (ImageButton) findViewById(R.id.pick_photo);
-			pickPhotoButton.setOnClickListener(new AlarmClickListener(this));
+			pickPhotoButton.setOnClickListener(new GalleryClickListener(this));
 
 			imageAdapter = new u_2(getContext());
 			// The list always ends with the "add_image_path_sample" placeholder (the add cell)
@@ -129,7 +129,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 			imageGrid = (GridView) findViewById(R.id.image_grid_view);
 			imageGrid.setSelector(UiUtils.getDrawable(R.drawable.transparent));
 			imageGrid.setAdapter(imageAdapter);
-			imageGrid.setOnItemClickListener(new AudioPlayer(this));
+			imageGrid.setOnItemClickListener(new ImageGridClickListener(this));
 		}
 
 		boolean sending = false;
@@ -372,7 +372,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity
 			if (result == true) {
 				feed.imageUrls.clear();
 				feed.imageUrls.addAll(uploadedImages);
-				sdk.postFeed(feed, new FileCollector(this));
+				sdk.postFeed(feed, new FeedPostCallback(this));
 			} else {
 				onFinish(false);
 			}

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.community.CommunityClient;
+import com.jalletia.community.UrlImageViewerDialog;
 import com.jalletia.community.CommunityHelper;
 import com.jalletia.util.AppMainInfoView.AppInfo;
 
@@ -53,7 +53,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		LinearLayout screenShotContainer;
 		BtnAdd downloadButton;
 
-		CommunityClient client;
+		UrlImageViewerDialog client;
 
 		AsyncImageLoader imageLoader = new AsyncImageLoader(
 				R.drawable.umeng_comm_not_found);
@@ -61,7 +61,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		public DetailInfoView(Context context) {
 			super(context);
 			inflateLayout(R.layout.app_detail_info_view);
-			client = new CommunityClient(getContext());
+			client = new UrlImageViewerDialog(getContext());
 
 			infoView = (AppMainInfoView) findViewById(R.id.main_info);
 			infoView.showDownloadButton();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.community.CommunityClient;
+import com.jalletia.community.UrlImageViewerDialog;
 import com.jalletia.community.CommunityHelper;
 
 import java.io.Serializable;
@@ -19,14 +19,14 @@ public class ImageGridView extends MyGridView
 	 */
 	ArrayList<String> imageUrls = new ArrayList<String>();
 	
-	CommunityClient dialog;
+	UrlImageViewerDialog dialog;
 	
 	public ImageGridView(Context context)
 	{
 		super(context);
 		
 		// One dialog is created per grid and reused for every click.
-		dialog = new CommunityClient(getContext());
+		dialog = new UrlImageViewerDialog(getContext());
         dialog.setMode(1);
 	}
 	

@@ -10,14 +10,14 @@ import com.umeng.comm.core.nets.Response;
 /**
  * Likes or unlikes the feed (after sign-in) and keeps isLiked and likeCount in step.
  */
-class AttrCompare {
+class LikeHandler {
 	final CommunitySDK sdk;
 	final Context context;
 	final FeedItem feed;
 	final LikeStateCallback callback;
 	boolean requesting = false;
 
-	AttrCompare(CommunitySDK sdk, Context context, FeedItem feed, LikeStateCallback callback) {
+	LikeHandler(CommunitySDK sdk, Context context, FeedItem feed, LikeStateCallback callback) {
 		this.sdk = sdk;
 		this.context = context;
 		this.feed = feed;

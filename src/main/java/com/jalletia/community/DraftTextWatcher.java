@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Text watcher of the editor's title and content. Nothing is checked while typing: the draft is
  * checked when it is posted (FeedDraftValidator).
  */
-class PauseClickListener implements TextWatcher {
+class DraftTextWatcher implements TextWatcher {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	PauseClickListener(MyCommunityFeedEditActivity.EditView editView) {
+	DraftTextWatcher(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

@@ -8,10 +8,10 @@ import com.jalletia.util.UiUtils;
 /**
  * The editor's camera button: takes a photo (request 123) while fewer than 9 images are chosen.
  */
-class NotificationClickListener implements View.OnClickListener {
+class CameraClickListener implements View.OnClickListener {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	NotificationClickListener(MyCommunityFeedEditActivity.EditView editView) {
+	CameraClickListener(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The detail screen's favourite button.
  */
-class ShareClickListener implements View.OnClickListener {
+class FavoriteClickListener implements View.OnClickListener {
 	final MyCommunityFeedDetailActivity.DetailView detailView;
 
-	ShareClickListener(MyCommunityFeedDetailActivity.DetailView detailView) {
+	FavoriteClickListener(MyCommunityFeedDetailActivity.DetailView detailView) {
 		this.detailView = detailView;
 	}
 

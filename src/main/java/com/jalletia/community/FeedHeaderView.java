@@ -15,13 +15,13 @@ import com.umeng.comm.ui.emoji.EmojiTextView;
  * The feed on top of the detail screen's comments: poster, title, text and images. Its counts are
  * on the action bar.
  */
-class SetupClickListener extends MyLinearLayout {
+class FeedHeaderView extends MyLinearLayout {
 	FeedItem feed;
 	UMUserInfoOfChat userInfo;
 	EmojiTextView title, brief;
 	MyCommunityImageSudoku imageGrid;
 
-	SetupClickListener(Context context) {
+	FeedHeaderView(Context context) {
 		super(context);
 		inflateLayout(R.layout.my_community_feed_item);
 		setBackgroundColor(UiUtils.getColor(R.color.white));

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Tap on the editor's image grid: the add cell opens the picker, an image is taken out.
  */
-class AudioPlayer implements AdapterView.OnItemClickListener {
+class ImageGridClickListener implements AdapterView.OnItemClickListener {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	AudioPlayer(MyCommunityFeedEditActivity.EditView editView) {
+	ImageGridClickListener(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

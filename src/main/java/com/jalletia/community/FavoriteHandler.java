@@ -10,14 +10,14 @@ import com.umeng.comm.core.nets.Response;
 /**
  * Adds the feed to the signed-in user's favourites or takes it out (after sign-in).
  */
-class CallbackWrapper {
+class FavoriteHandler {
 	final CommunitySDK sdk;
 	final Context context;
 	final FeedItem feed;
-	final WrapperCallback callback;
+	final FavoriteStateCallback callback;
 	boolean requesting = false;
 
-	CallbackWrapper(CommunitySDK sdk, Context context, FeedItem feed, WrapperCallback callback) {
+	FavoriteHandler(CommunitySDK sdk, Context context, FeedItem feed, FavoriteStateCallback callback) {
 		this.sdk = sdk;
 		this.context = context;
 		this.feed = feed;

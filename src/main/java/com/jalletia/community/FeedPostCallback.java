@@ -6,10 +6,10 @@ import com.umeng.comm.core.nets.responses.SimpleResponse;
 /**
  * Answer to posting a feed: ends the post task.
  */
-class FileCollector extends Listeners.SimpleFetchListener<SimpleResponse> {
+class FeedPostCallback extends Listeners.SimpleFetchListener<SimpleResponse> {
 	final MyCommunityFeedEditActivity.FeedPostTask task;
 
-	FileCollector(MyCommunityFeedEditActivity.FeedPostTask task) {
+	FeedPostCallback(MyCommunityFeedEditActivity.FeedPostTask task) {
 		this.task = task;
 	}
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * The image viewer for plain image addresses or file paths (web pages, local grids).
  */
-public class CommunityClient extends ImageViewerDialog {
+public class UrlImageViewerDialog extends ImageViewerDialog {
 	int mode = 1;
 
-	public CommunityClient(Context context) {
+	public UrlImageViewerDialog(Context context) {
 		super(context);
 	}
 

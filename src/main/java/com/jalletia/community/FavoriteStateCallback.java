@@ -3,10 +3,10 @@ package com.jalletia.community;
 /**
  * Shows the feed's favourite state on the detail screen's favourite button.
  */
-class WrapperCallback {
+class FavoriteStateCallback {
 	final MyCommunityFeedDetailActivity.DetailView detailView;
 
-	WrapperCallback(MyCommunityFeedDetailActivity.DetailView detailView) {
+	FavoriteStateCallback(MyCommunityFeedDetailActivity.DetailView detailView) {
 		this.detailView = detailView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Focus on the editor's title: the emoji board types into it and is closed.
  */
-class DownloadClickListener implements View.OnFocusChangeListener {
+class TitleFocusListener implements View.OnFocusChangeListener {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	DownloadClickListener(MyCommunityFeedEditActivity.EditView editView) {
+	TitleFocusListener(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The editor's gallery button: opens the image picker.
  */
-class AlarmClickListener implements View.OnClickListener {
+class GalleryClickListener implements View.OnClickListener {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	AlarmClickListener(MyCommunityFeedEditActivity.EditView editView) {
+	GalleryClickListener(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

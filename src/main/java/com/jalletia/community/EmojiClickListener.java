@@ -8,10 +8,10 @@ import com.jalletia.util.UiUtils;
  * The editor's emoji button: shows or hides the emoji board (for the content unless the title has
  * focus).
  */
-class PhoneClickListener implements View.OnClickListener {
+class EmojiClickListener implements View.OnClickListener {
 	final MyCommunityFeedEditActivity.EditView editView;
 
-	PhoneClickListener(MyCommunityFeedEditActivity.EditView editView) {
+	EmojiClickListener(MyCommunityFeedEditActivity.EditView editView) {
 		this.editView = editView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The editor's finish button: checks the draft and posts it.
  */
-class PlayClickListener implements View.OnClickListener {
+class PostClickListener implements View.OnClickListener {
 	final MyCommunityFeedEditActivity activity;
 
-	PlayClickListener(MyCommunityFeedEditActivity activity) {
+	PostClickListener(MyCommunityFeedEditActivity activity) {
 		this.activity = activity;
 	}
 
