@@ -123,7 +123,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 				screenShotContainer.addView(screen_shot_img, params);
 			}
 			
-			downloadButton.setOnClickListener(new AppMainClickListener(infoView, info));
+			downloadButton.setOnClickListener(new AppDownloadClickListener(infoView, info));
 
 			return true;
 		}

@@ -58,7 +58,7 @@ public class AppMainInfoView extends MyLinearLayout {
 						.format("%s\n%s\n%s", info.size, info.version,
 								info.updateTime));
 
-		downloadButton.setOnClickListener(new AppMainClickListener(this, info));
+		downloadButton.setOnClickListener(new AppDownloadClickListener(this, info));
 	}
 
 	/**

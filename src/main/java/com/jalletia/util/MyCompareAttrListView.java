@@ -33,7 +33,7 @@ public class MyCompareAttrListView extends ScrollView {
 	public void setItems(ArrayList<CompareAttrs.CompareItem> data) {
 		// Clears the container first, so each call replaces the rows rather than adding to them.
 		container.removeAllViews();
-		container.addItemViews(data, new RowAdapterCallback(this));
+		container.addItemViews(data, new CompareRowFactory(this));
 	}
 
 	public void addAttrRow(CompareAttrs.CompareItem item) {

@@ -176,7 +176,7 @@ public abstract class NetworkList extends DataStatusIndicator {
 			// The retry listener is set only when an indicator is attached. A null indicator is
 			// stored as is.
 			if (statusIndicator != null) {
-				statusIndicator.setRetryListener(new IndicatorListener(this));
+				statusIndicator.setRetryListener(new RetryClickListener(this));
 			}
 
 		}

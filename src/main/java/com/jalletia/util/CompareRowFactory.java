@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Builds one compare row per item, styled like MyCompareAttrListView.addAttrRow.
  */
-class RowAdapterCallback implements MyLinearLayout.ItemViewFactory {
+class CompareRowFactory implements MyLinearLayout.ItemViewFactory {
 	final MyCompareAttrListView listView;
 
-	RowAdapterCallback(MyCompareAttrListView listView) {
+	CompareRowFactory(MyCompareAttrListView listView) {
 		this.listView = listView;
 	}
 

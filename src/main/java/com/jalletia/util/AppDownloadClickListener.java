@@ -2,12 +2,12 @@ package com.jalletia.util;
 
 import android.view.View;
 
-class AppMainClickListener implements View.OnClickListener
+class AppDownloadClickListener implements View.OnClickListener
 {
 	private final AppMainInfoView.AppInfo info;
 	final AppMainInfoView view;
 	
-	AppMainClickListener(AppMainInfoView view, AppMainInfoView.AppInfo info)
+	AppDownloadClickListener(AppMainInfoView view, AppMainInfoView.AppInfo info)
 	{
 		this.view = view;
 		// The download URL is the one fixed when the listener was created.

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap on the empty view of a NetworkList tries the load again.
  */
-class IndicatorListener implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
 	final NetworkList.NetworkListView listView;
 
-	IndicatorListener(NetworkList.NetworkListView listView) {
+	RetryClickListener(NetworkList.NetworkListView listView) {
 		this.listView = listView;
 	}
 
