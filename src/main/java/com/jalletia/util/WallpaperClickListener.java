@@ -4,17 +4,17 @@ import android.view.View;
 
 class WallpaperClickListener implements View.OnClickListener
 {
-	final WallpaperInfoActivity.WallpaperView info;
-	WallpaperClickListener(WallpaperInfoActivity.WallpaperView info)
+	final WallpaperInfoActivity.WallpaperView wallpaperView;
+	WallpaperClickListener(WallpaperInfoActivity.WallpaperView wallpaperView)
 	{
-		this.info = info;
+		this.wallpaperView = wallpaperView;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{
-		// info.bitmap stays null until WallpaperLoadCallback loads the image; it is passed on as
-		// it is.
-		UiUtils.setWallpaper(info.bitmap);
+		// wallpaperView.bitmap stays null until WallpaperLoadCallback loads the image; it is passed
+		// on as it is.
+		UiUtils.setWallpaper(wallpaperView.bitmap);
 	}
 }

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 class WallpaperLoadCallback implements AsyncImageLoader.ImageLoadListener
 {
-	final WallpaperInfoActivity.WallpaperView info;
+	final WallpaperInfoActivity.WallpaperView wallpaperView;
 
-	WallpaperLoadCallback(WallpaperInfoActivity.WallpaperView info)
+	WallpaperLoadCallback(WallpaperInfoActivity.WallpaperView wallpaperView)
 	{
-		this.info = info;
+		this.wallpaperView = wallpaperView;
 	}
 	
 	@Override
@@ -18,12 +18,12 @@ class WallpaperLoadCallback implements AsyncImageLoader.ImageLoadListener
 		// A null drawable leaves the progress and hint views showing.
 		if(drawable != null)
     	{
-    		info.imageView.setBackgroundDrawable(drawable);
+    		wallpaperView.imageView.setBackgroundDrawable(drawable);
     		// Assumes the loader returned a BitmapDrawable.
-    		info.bitmap = ((BitmapDrawable)drawable).getBitmap();
+    		wallpaperView.bitmap = ((BitmapDrawable)drawable).getBitmap();
 
-    		UiUtils.setVisible(info.progressView, false);
-    		UiUtils.setVisible(info.hintView, false);
+    		UiUtils.setVisible(wallpaperView.progressView, false);
+    		UiUtils.setVisible(wallpaperView.hintView, false);
     	}
 	}
 
