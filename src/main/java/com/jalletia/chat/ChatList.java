@@ -64,7 +64,7 @@ public class ChatList extends MyListView {
         }
         CommentItem item = (CommentItem) this.getItem(position);
         ResUtil.log("position = " + position + " imageUrl = " + item.getImageUrl() + " name = " + item.getName());
-        viewHolder.photo.setOnClickListener(new ItemClickListener(this, item));
+        viewHolder.photo.setOnClickListener(new BanClickListener(this, item));
         // Null is passed instead of the URL when avatars are off or the URL is the placeholder
         // one.
         avatarLoader.displayImage(viewHolder.photo, !avatarEnabled || item.getImageUrl().equalsIgnoreCase("http://fake_icon") ? null : item.getImageUrl());

@@ -90,7 +90,7 @@ public abstract class UMCmtListView extends MyListView {
 			head.addView(nameText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			TextView ban = new TextView(context);
 			ban.setText("封禁");
-			ban.setOnClickListener(new ShareClickListener(this));
+			ban.setOnClickListener(new BanClickListener(this));
 			UiUtils.setGone(ban, !UiUtils.isDebug());
 			head.addView(ban);
 			addView(head);

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.jalletia.util.UiUtils;
 
-class ShareClickListener implements View.OnClickListener {
+/** Ban button of a comment row: bans the poster, in debug builds only. */
+class BanClickListener implements View.OnClickListener {
     final UMCmtListView.CommentItemView holder;
 
-    ShareClickListener(UMCmtListView.CommentItemView holder) {
+    BanClickListener(UMCmtListView.CommentItemView holder) {
         this.holder = holder;
     }
 

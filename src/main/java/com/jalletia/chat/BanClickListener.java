@@ -5,11 +5,12 @@ import android.view.View;
 import com.jalletia.umeng.UmengHelper;
 import com.jalletia.util.ResUtil;
 
-class ItemClickListener implements View.OnClickListener {
+/** Avatar of a chat row: bans the poster, in debug builds only. */
+class BanClickListener implements View.OnClickListener {
     final ChatList list;
     private final CommentItem item;
 
-    ItemClickListener(ChatList list, CommentItem item) {
+    BanClickListener(ChatList list, CommentItem item) {
         this.list = list;
         this.item = item;
     }
