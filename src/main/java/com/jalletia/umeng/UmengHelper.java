@@ -25,7 +25,7 @@ public class UmengHelper {
                 callback.a(0, socialService.f());
             }
         } else {
-            socialService.d(context, new LoginResultListener(callback));
+            socialService.d(context, new EntityLoadListener(callback));
         }
     }
     public static boolean isClientInstalled(Context context) {

@@ -4,10 +4,10 @@ import com.umeng.socialize.bean.ar;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /** Passes the result of loading the entity on to the caller. */
-class LoginResultListener implements SocializeListeners.SocializeClientListener {
+class EntityLoadListener implements SocializeListeners.SocializeClientListener {
 	private final SocializeListeners.SocializeClientListener callback;
 
-	LoginResultListener(SocializeListeners.SocializeClientListener callback) {
+	EntityLoadListener(SocializeListeners.SocializeClientListener callback) {
 		this.callback = callback;
 	}
 

@@ -4,10 +4,10 @@ import com.umeng.socialize.bean.ar;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /** The entity is loaded (status 0 when it already was): paints the count and status. */
-class LikeLoginCallback implements SocializeListeners.SocializeClientListener {
+class LikeLoadCallback implements SocializeListeners.SocializeClientListener {
 	final UMLikeView view;
 
-	LikeLoginCallback(UMLikeView view) {
+	LikeLoadCallback(UMLikeView view) {
 		this.view = view;
 	}
 
