@@ -7,12 +7,12 @@ import com.jalletia.util.ToastUtils;
 import com.jalletia.util.UiUtils;
 
 class SaveToggleItem extends TopicSaveItem {
-	SaveToggleItem(TopicContentActivity.TopicLoader contentHolder, Context context) {
+	SaveToggleItem(TopicContentActivity.TopicPageView contentHolder, Context context) {
 		super(context);
 		this.contentHolder = contentHolder;
 	}
 
-	final TopicContentActivity.TopicLoader contentHolder;
+	final TopicContentActivity.TopicPageView contentHolder;
 
 	@Override
 	public void onSaveToggled(boolean selected) {

@@ -27,7 +27,7 @@ import java.util.Iterator;
  * 子类可以改写的函数: onCreate, onKeyDown, onResume, onPause
  */
 public abstract class TopicContentActivity extends MyPageActivity{
-	protected TopicLoader contentView;
+	protected TopicPageView contentView;
 	protected UrlPageLoadder pageLoader;
 	MyCommentView commentView;
 	String topicId; 
@@ -133,7 +133,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		VideoFullscreenChromeClient.VideoContainerLayout flashLayout = new VideoFullscreenChromeClient.VideoContainerLayout(this);
 		pageLayout.addView(commentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		pageLayout.addView(flashLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		contentView = new TopicLoader(this);
+		contentView = new TopicPageView(this);
 		// The HTML title is shown unless the extra says otherwise.
 		contentView.setShowTitle(arguments.getBoolean(UiUtils.getString(R.string.show_html_title), true));
 		backHandler = VideoFullscreenChromeClient.create(this, commentView, flashLayout, 
@@ -147,7 +147,7 @@ public abstract class TopicContentActivity extends MyPageActivity{
 	}
 	
 	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener(){
-		return new ContentSaveListener(this);
+		return new CommentFullscreenListener(this);
 	}
 	
 	public MyCommentView getCommentView(){
@@ -162,10 +162,10 @@ public abstract class TopicContentActivity extends MyPageActivity{
 		firstLoad = first;
 	}
 	
-	public class TopicLoader extends TopicPageLoader.TopicContentView{
+	public class TopicPageView extends TopicPageLoader.TopicContentView{
 		final TopicContentActivity activity = TopicContentActivity.this;
 
-		public TopicLoader(Context context) {
+		public TopicPageView(Context context) {
 			super(context);
 		}
 

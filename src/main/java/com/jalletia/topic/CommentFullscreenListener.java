@@ -3,10 +3,10 @@ package com.jalletia.topic;
 import com.jalletia.util.VideoFullscreenChromeClient;
 
 /**
- * Forwards fullscreen changes from the video chrome client to the topic activity.
+ * Hides the comment area of the topic page while its video is fullscreen.
  */
-class ContentSaveListener implements VideoFullscreenChromeClient.FullscreenListener {
-	ContentSaveListener(TopicContentActivity activity) {
+class CommentFullscreenListener implements VideoFullscreenChromeClient.FullscreenListener {
+	CommentFullscreenListener(TopicContentActivity activity) {
 		this.activity = activity;
 	}
 
