@@ -46,7 +46,7 @@ public class WebVideoActivity extends MyPageActivity {
 	 * fullscreen listener.
 	 */
 	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener(){
-		return new WebChromeHelperFactory(this);
+		return new NavFullscreenListener(this);
 	}
 
 

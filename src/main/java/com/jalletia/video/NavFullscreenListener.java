@@ -3,10 +3,10 @@ package com.jalletia.video;
 import com.jalletia.util.VideoFullscreenChromeClient;
 
 /** The title bar is hidden while the page's video is fullscreen. */
-class WebChromeHelperFactory implements VideoFullscreenChromeClient.FullscreenListener {
+class NavFullscreenListener implements VideoFullscreenChromeClient.FullscreenListener {
 	final WebVideoActivity activity;
 
-	WebChromeHelperFactory(WebVideoActivity activity) {
+	NavFullscreenListener(WebVideoActivity activity) {
 		this.activity = activity;
 	}
 
