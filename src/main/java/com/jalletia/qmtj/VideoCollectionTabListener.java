@@ -18,10 +18,10 @@ class VideoCollectionTabListener implements MyTabHost.TabSelectedListener {
 	
 	@Override
 	public void onTabSelected(View tabContent, int tabIndex, boolean doubleTap) {
-		// tabContent must be a ZhuanJiListArgs or the cast throws. A double tap reloads albums
+		// tabContent must be a ZhuanJiGridView or the cast throws. A double tap reloads albums
 		// with fixed arguments.
 		if (doubleTap) {
-			((SKZhuanJiListActivity.ZhuanJiListArgs) tabContent).loadAlbums("全民突击", 2);
+			((SKZhuanJiListActivity.ZhuanJiGridView) tabContent).loadAlbums("全民突击", 2);
 		}
 	}
 

@@ -12,7 +12,7 @@ public class VideoTypeActivity extends SKVideoTypeActivity {
 	public void addTabs(MyTabHost.TabBuilder tb) {
 		// Both tabs pass true as the first argument; the game name below comes from a string
 		// resource.
-		tb.addTab(true, "大神专辑", new SKZhuanJiListActivity.ZhuanJiListArgs(
+		tb.addTab(true, "大神专辑", new SKZhuanJiListActivity.ZhuanJiGridView(
 				this), new VideoCollectionTabListener(this));
 		tb.addTab(true, "一周精彩",  new RWTVideoTopicListActivity.VideoTopicLoader(this), new VideoTopicTabListener(this));
 	}

@@ -25,11 +25,11 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 	}
 
 	public static class SearchPanel extends MyEditText.EditTextContainer {
-		final ZhuanJiListArgs albums;
+		final ZhuanJiGridView albums;
 
 		public SearchPanel(Context context) {
 			super(context);
-			albums = new ZhuanJiListArgs(context);
+			albums = new ZhuanJiGridView(context);
 			setFooterMode();
 			showInput("专辑搜索", albums, new SearchClickListener(this));
 		}
@@ -46,9 +46,9 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 	/**
 	 * Grid of albums; an album opens its videos.
 	 */
-	public static class ZhuanJiListArgs extends VideoTopicImageAdapter {
+	public static class ZhuanJiGridView extends VideoTopicImageAdapter {
 
-		public ZhuanJiListArgs(Context context) {
+		public ZhuanJiGridView(Context context) {
 			super(context);
 		}
 

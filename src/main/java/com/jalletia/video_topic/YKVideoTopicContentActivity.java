@@ -17,7 +17,7 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
 	@Override
 	protected VideoFullscreenChromeClient.FullscreenListener createFullscreenListener() {
 		// Any fullscreen change, entering or leaving, switches auto-load back on.
-		return new ContentRefreshCallback(this);
+		return new AutoLoadFullscreenListener(this);
 	}
 	
 	@Override

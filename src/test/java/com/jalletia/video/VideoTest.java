@@ -143,7 +143,7 @@ public class VideoTest {
 	@Test
 	public void albumsListTheirVideosWhichPlayInTheYoukuPlayer() throws Exception {
 		VideoTypeActivity a = Robolectric.buildActivity(VideoTypeActivity.class).setup().get();
-		SKZhuanJiListActivity.ZhuanJiListArgs albums = first(decor(a), SKZhuanJiListActivity.ZhuanJiListArgs.class);
+		SKZhuanJiListActivity.ZhuanJiGridView albums = first(decor(a), SKZhuanJiListActivity.ZhuanJiGridView.class);
 		// Only the entry marked as an album.
 		assertEquals(1, loaded(albums));
 		albums.onItemClick(null, null, 0, 0);
@@ -262,7 +262,7 @@ public class VideoTest {
 		args.putString(UiUtils.getString(R.string.url), "全民突击");
 		SKZhuanJiListActivity a = Robolectric.buildActivity(SKZhuanJiListActivity.class, new Intent().putExtras(args)).setup().get();
 		SKZhuanJiListActivity.SearchPanel panel = first(decor(a), SKZhuanJiListActivity.SearchPanel.class);
-		assertEquals(1, loaded(first(panel, SKZhuanJiListActivity.ZhuanJiListArgs.class)));
+		assertEquals(1, loaded(first(panel, SKZhuanJiListActivity.ZhuanJiGridView.class)));
 		panel.getSearchBox().setText("  ");
 		panel.getSearchBox().getOkButton().performClick();
 		assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());

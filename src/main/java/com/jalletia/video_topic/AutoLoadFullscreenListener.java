@@ -2,11 +2,11 @@ package com.jalletia.video_topic;
 
 import com.jalletia.util.VideoFullscreenChromeClient;
 
-class ContentRefreshCallback implements VideoFullscreenChromeClient.FullscreenListener {
+class AutoLoadFullscreenListener implements VideoFullscreenChromeClient.FullscreenListener {
 	
 	final YKVideoTopicContentActivity activity;
 	
-	ContentRefreshCallback(YKVideoTopicContentActivity activity) {
+	AutoLoadFullscreenListener(YKVideoTopicContentActivity activity) {
 		this.activity = activity;
 	}
 
