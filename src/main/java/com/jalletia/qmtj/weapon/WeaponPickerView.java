@@ -35,7 +35,7 @@ public class WeaponPickerView extends CompareLayout
 	@Override
 	public void onItemClicked(ImageText view, int position) {
 		// The search leaves out the weapon already shown in the tapped slot.
-		WeaponChoiceContainer.WeaponGridView gridView = new SearchItemClickListener(this, getContext(), view);
+		WeaponChoiceContainer.WeaponGridView gridView = new WeaponPickGridView(this, getContext(), view);
 		gridView.search("select * from weapon where name != " + MyDBManager.sqlQuote(view.getText()));
 
 		MyEditText.EditTextContainer searchBox = new MyEditText.EditTextContainer(getContext());

@@ -6,11 +6,12 @@ import android.widget.AdapterView;
 
 import com.jalletia.util.ImageText;
 
-class SearchItemClickListener extends WeaponChoiceContainer.WeaponGridView{
+/** Search results in the picker dialog; a tap puts the weapon into the tapped slot. */
+class WeaponPickGridView extends WeaponChoiceContainer.WeaponGridView{
 	final WeaponPickerView pickerView;
 	private final ImageText slot;
 
-	SearchItemClickListener(WeaponPickerView weaponPickerView, Context context, ImageText slot)
+	WeaponPickGridView(WeaponPickerView weaponPickerView, Context context, ImageText slot)
 	{
 		super(context);
 		pickerView = weaponPickerView;
