@@ -7,10 +7,10 @@ import com.jalletia.util.ToastUtils;
 
 /** Publishes the previewed snapshot from the form's create screen, required lines first. */
 class ConfirmPublishClickListener implements View.OnClickListener {
-	final PublishClickListener owner;
+	final PreviewClickListener owner;
 	final PartnerFormView.FormData data;
 
-	ConfirmPublishClickListener(PublishClickListener owner, PartnerFormView.FormData data) {
+	ConfirmPublishClickListener(PreviewClickListener owner, PartnerFormView.FormData data) {
 		this.owner = owner;
 		this.data = data;
 	}

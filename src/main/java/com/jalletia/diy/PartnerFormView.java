@@ -43,7 +43,7 @@ public class PartnerFormView extends MyLinearLayout {
 		BtnAdd btn = new BtnAdd(context);
 		btn.setIcon(R.drawable.btn_add);
 		btn.setLabel("预览");
-		btn.setOnClickListener(new PublishClickListener(this, title));
+		btn.setOnClickListener(new PreviewClickListener(this, title));
 		addView(btn);
 	}
 

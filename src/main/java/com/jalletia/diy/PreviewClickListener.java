@@ -8,11 +8,11 @@ import com.jalletia.util.BtnAdd;
 import com.jalletia.util.R;
 import com.jalletia.util.UiUtils;
 
-class PublishClickListener implements View.OnClickListener {
+class PreviewClickListener implements View.OnClickListener {
 	final PartnerFormView owner;
 	private final String dialogTitle;
 
-	PublishClickListener(PartnerFormView owner, String dialogTitle) {
+	PreviewClickListener(PartnerFormView owner, String dialogTitle) {
 		this.owner = owner;
 		this.dialogTitle = dialogTitle;
 	}
