@@ -14,7 +14,7 @@ public class MFTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setWebViewListener(new MFTopicWebViewClient(this));
+		setWebViewListener(new MFTopicUrlInterceptor(this));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class RWTTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setWebViewListener(new RWTTopicWebViewClient(this));
+		setWebViewListener(new RWTTopicUrlInterceptor(this));
 	}
 
 	@Override

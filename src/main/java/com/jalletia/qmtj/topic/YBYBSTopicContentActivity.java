@@ -14,7 +14,7 @@ public class YBYBSTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setWebViewListener(new YBYBSTopicWebViewClient(this));
+		setWebViewListener(new YBYBSTopicUrlInterceptor(this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class YYBTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setWebViewListener(new YYBTopicWebViewClient(this));
+		setWebViewListener(new YYBTopicUrlInterceptor(this));
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.jalletia.qmtj.topic;
 
 import com.jalletia.util.MyWebView;
 
-class YBYBSTopicWebViewClient implements MyWebView.UrlInterceptor {
+class YBYBSTopicUrlInterceptor implements MyWebView.UrlInterceptor {
     final YBYBSTopicContentActivity activity;
 
-    YBYBSTopicWebViewClient(YBYBSTopicContentActivity activity) {
+    YBYBSTopicUrlInterceptor(YBYBSTopicContentActivity activity) {
         this.activity = activity;
     }
 

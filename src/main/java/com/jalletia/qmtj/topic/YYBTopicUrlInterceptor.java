@@ -2,10 +2,10 @@ package com.jalletia.qmtj.topic;
 
 import com.jalletia.util.MyWebView;
 
-class YYBTopicWebViewClient implements MyWebView.UrlInterceptor {
+class YYBTopicUrlInterceptor implements MyWebView.UrlInterceptor {
 	final YYBTopicContentActivity activity;
 
-	YYBTopicWebViewClient(YYBTopicContentActivity activity) {
+	YYBTopicUrlInterceptor(YYBTopicContentActivity activity) {
 		this.activity = activity;
 	}
 

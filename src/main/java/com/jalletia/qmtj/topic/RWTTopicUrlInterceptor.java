@@ -2,10 +2,10 @@ package com.jalletia.qmtj.topic;
 
 import com.jalletia.util.MyWebView;
 
-class RWTTopicWebViewClient implements MyWebView.UrlInterceptor {
+class RWTTopicUrlInterceptor implements MyWebView.UrlInterceptor {
     final RWTTopicContentActivity activity;
 
-    RWTTopicWebViewClient(RWTTopicContentActivity activity) {
+    RWTTopicUrlInterceptor(RWTTopicContentActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.jalletia.qmtj.topic;
 
 import com.jalletia.util.MyWebView;
 
-class MFTopicWebViewClient implements MyWebView.UrlInterceptor {
+class MFTopicUrlInterceptor implements MyWebView.UrlInterceptor {
     final MFTopicContentActivity activity;
 
-    MFTopicWebViewClient(MFTopicContentActivity activity) {
+    MFTopicUrlInterceptor(MFTopicContentActivity activity) {
         this.activity = activity;
     }
 
