@@ -23,7 +23,7 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		super.onCreate(savedInstanceState);
 		TabHostView.TabHostBuilder tb = new TabHostView.TabHostBuilder();
 		tb.addTab(false, "心得",new NewsTabViewProvider(this));
-		tb.addTab(false, "新闻",new NewsWebViewProvider(this));
+		tb.addTab(false, "新闻",new NewsListViewProvider(this));
 		tb.addTab(false, "模式",new EventTabViewProvider(this));
 		tb.addTab(false, "收藏",new SavedTopicViewProvider(this));
 		TabHostView tabHostView = new TabHostView(this,false);

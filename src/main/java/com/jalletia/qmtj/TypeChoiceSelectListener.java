@@ -6,13 +6,13 @@ import com.jalletia.util.TypeChoiceView;
 
 class TypeChoiceSelectListener implements TypeChoiceView.ChoiceListener {
 
-	final WeaponUpgradeTabListener owner;
+	final WarItemTabListener owner;
 	private final WarItemListView itemList;
 
 	/**
 	 * 获得Listener的实例
 	 */
-	TypeChoiceSelectListener(WeaponUpgradeTabListener owner, WarItemListView itemList) {
+	TypeChoiceSelectListener(WarItemTabListener owner, WarItemListView itemList) {
 		this.owner = owner;
 		this.itemList = itemList;
 	}

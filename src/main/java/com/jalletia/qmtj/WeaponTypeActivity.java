@@ -34,7 +34,7 @@ public class WeaponTypeActivity extends MyMainSubActvity {
 			TypeChoiceContainer wuping = new TypeChoiceContainer(this);
 			WarItemListView itemList = new WarItemListView(this);
 			wuping.addContent(itemList);
-			tb.addTab(false, "物品材料", wuping, new WeaponUpgradeTabListener(this,itemList));
+			tb.addTab(false, "物品材料", wuping, new WarItemTabListener(this,itemList));
 		}
 		MyTabHost tabHost = new MyTabHost(this);
 		// Index 0 selects the weapon library tab.

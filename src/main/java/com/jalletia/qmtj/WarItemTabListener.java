@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 道具Tab的listener，提供枪械升级和消耗品两个分类
  */
-class WeaponUpgradeTabListener implements MyTabHost.TabSelectedListener {
+class WarItemTabListener implements MyTabHost.TabSelectedListener {
 
 	final WeaponTypeActivity owner;
 	private final WarItemListView itemList;
@@ -20,7 +20,7 @@ class WeaponUpgradeTabListener implements MyTabHost.TabSelectedListener {
 	/**
 	 * 获得Listener的实例
 	 */
-	WeaponUpgradeTabListener(WeaponTypeActivity owner, WarItemListView itemList) {
+	WarItemTabListener(WeaponTypeActivity owner, WarItemListView itemList) {
 		this.owner = owner;
 		this.itemList = itemList;
 	}

@@ -8,14 +8,14 @@ import com.jalletia.util.TabHostView;
 /**
  * 为TabHostView提供新闻列表
  */
-class NewsWebViewProvider implements TabHostView.ViewProvider {
+class NewsListViewProvider implements TabHostView.ViewProvider {
 
 	final TopicTypeActivity owner;
 
 	/**
 	 * 获得Provider的实例
 	 */
-	NewsWebViewProvider(TopicTypeActivity owner) {
+	NewsListViewProvider(TopicTypeActivity owner) {
 		this.owner = owner;
 	}
 	
