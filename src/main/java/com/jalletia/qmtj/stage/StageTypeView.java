@@ -54,8 +54,8 @@ public class StageTypeView extends TypeChoiceContainer {
         TextView infoView;
         TextView rewardView;
 
-        public StageItemView(Context activity) {
-            super(activity);
+        public StageItemView(Context context) {
+            super(context);
             inflateLayout(R.layout.stage_item);
 
             nameView = (TextView) findViewById(R.id.name);
@@ -146,8 +146,8 @@ public class StageTypeView extends TypeChoiceContainer {
      * List with no dividers and no load-more. Rows come only from loadStage.
      */
     public static class StageList extends MyListView {
-        public StageList(Context activity) {
-            super(activity);
+        public StageList(Context context) {
+            super(context);
             setDivider(null);
             setLoadMoreEnabled(false);
         }

@@ -6,8 +6,8 @@ import com.jalletia.grid_view.IconTextGridView;
 import com.jalletia.video.TXVideoActivity;
 
 public class StageVideoGridView extends IconTextGridView {
-    public StageVideoGridView(Context activity) {
-        super(activity);
+    public StageVideoGridView(Context context) {
+        super(context);
         // Runs the query once, during construction. Every stage_video row becomes a tile.
         super.loadQuery("select * from stage_video", 2,
                 new StageVideoRowMapper(this));
