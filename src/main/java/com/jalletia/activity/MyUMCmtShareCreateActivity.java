@@ -40,7 +40,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		
 		BtnAdd btn = new BtnAdd(this);
 		btn.setLabel("发布");
-		btn.setOnClickListener(new ShareClickListener(this));
+		btn.setOnClickListener(new PublishClickListener(this));
 		mainLayout.addView(btn);
 		
 	}

@@ -5,12 +5,12 @@ import com.jalletia.community.CommunityHelper;
 /**
  * Runs the publish step on the owning activity once login has succeeded.
  */
-class ShareActionListener implements CommunityHelper.SuccessCallback {
+class PublishAfterLoginCallback implements CommunityHelper.SuccessCallback {
 
-    final ShareClickListener clickListener;
+    final PublishClickListener clickListener;
 
-    ShareActionListener(ShareClickListener shareClickListener) {
-        clickListener = shareClickListener;
+    PublishAfterLoginCallback(PublishClickListener publishClickListener) {
+        clickListener = publishClickListener;
     }
 
     @Override
