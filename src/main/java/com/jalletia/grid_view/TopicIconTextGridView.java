@@ -20,10 +20,10 @@ public class TopicIconTextGridView extends IconTextGridView {
 	}
 
 	public void showTopics(final String topicType,int colCount) {
-		// The topic type is quoted through sqlQuote before concatenation. TopicRowCallback turns
+		// The topic type is quoted through sqlQuote before concatenation. TopicRowMapper turns
 		// each row into an item.
 		loadQuery("select * from local_topic where type = " + MyDBManager.sqlQuote(topicType),colCount,
-				new TopicRowCallback(this, topicType));
+				new TopicRowMapper(this, topicType));
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.jalletia.util.R;
 /**
  * One tile per local_topic row: its title under the book icon, typed with the listed topic type.
  */
-class TopicRowCallback implements MyGridView.RowMapper {
+class TopicRowMapper implements MyGridView.RowMapper {
 	final TopicIconTextGridView gridView;
 	private final String topicType;
 
-	TopicRowCallback(TopicIconTextGridView gridView, String topicType) {
+	TopicRowMapper(TopicIconTextGridView gridView, String topicType) {
 		this.gridView = gridView;
 		this.topicType = topicType;
 	}
