@@ -56,11 +56,11 @@ public class OptionsSettings {
 	/**
 	 * Defaults to false, so a fresh install starts non-fullscreen.
 	 */
-	public static boolean isScreenMode() {
+	public static boolean isFullScreenMode() {
 		return PrefUtil.getBoolean(SCREEN_MODE_KEY, false);
 	}
 
-	static void toggleScreenMode(OptionItemView tv, boolean full) {
+	static void setFullScreenMode(OptionItemView tv, boolean full) {
 		// Prompt for a restart only when the saved mode differs from the current window state
 		boolean needToast;
 		if (full) {
@@ -82,28 +82,28 @@ public class OptionsSettings {
 		group.addTitle(R.string.setup);
 
 		{
-			OptionItemView tv = new OptionItemView(activity,
-					getScreenModeName(isScreenMode()), null);
-			tv.setOnClickListener(new ScreenModeClickListener(tv));
-			group.addItem(tv);
+			OptionItemView item = new OptionItemView(activity,
+					getScreenModeName(isFullScreenMode()), null);
+			item.setOnClickListener(new ScreenModeClickListener(item));
+			group.addItem(item);
 		}
 		{
-			OptionItemView tv = new OptionItemView(activity, getNightModeName(), null);
-			tv.setOnClickListener(new NightModeClickListener(tv, activity));
-			group.addItem(tv);
+			OptionItemView item = new OptionItemView(activity, getNightModeName(), null);
+			item.setOnClickListener(new NightModeClickListener(item, activity));
+			group.addItem(item);
 		}
 		{
-			OptionItemView tv = new OptionItemView(activity, "清理缓存", null);
-			showCacheSize(tv, MyCacheManager.CacheType.CACHE_OTHER);
-			tv.setOnClickListener(new ClearCacheClickListener(activity, tv));
-			group.addItem(tv);
+			OptionItemView item = new OptionItemView(activity, "清理缓存", null);
+			showCacheSize(item, MyCacheManager.CacheType.CACHE_OTHER);
+			item.setOnClickListener(new ClearCacheClickListener(activity, item));
+			group.addItem(item);
 		}
 		// This item only exists while the banner ad is enabled.
 		if (AdManager.AdBannerView.isAdEnabled()) {
-			OptionItemView tv = new OptionItemView(activity, "清除广告下载的apk", null);
-			showAdApkSize(tv);
-			tv.setOnClickListener(new ClearAdApkClickListener(activity, tv));
-			group.addItem(tv);
+			OptionItemView item = new OptionItemView(activity, "清除广告下载的apk", null);
+			showAdApkSize(item);
+			item.setOnClickListener(new ClearAdApkClickListener(activity, item));
+			group.addItem(item);
 		}
 
 		return group;
@@ -120,7 +120,7 @@ public class OptionsSettings {
 	 * the next call.
 	 */
 	public static void applyScreenMode(Activity activity) {
-		UiUtils.setFullScreen(activity, OptionsSettings.isScreenMode());
+		UiUtils.setFullScreen(activity, OptionsSettings.isFullScreenMode());
 	}
 
 }

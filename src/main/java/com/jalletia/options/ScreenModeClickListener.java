@@ -16,6 +16,6 @@ class ScreenModeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		OptionsSettings.toggleScreenMode(item, !OptionsSettings.isScreenMode());
+		OptionsSettings.setFullScreenMode(item, !OptionsSettings.isFullScreenMode());
 	}
 }
