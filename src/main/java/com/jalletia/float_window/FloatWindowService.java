@@ -59,13 +59,13 @@ public abstract class FloatWindowService extends Service{
 	}
 	
 	public static boolean isFloatWindowOpen(){
-		boolean ret = false;
+		boolean open = false;
 		try {
 			// Defaults to open when never set. A read failure reports closed.
-			ret = PrefUtil.getBoolean(KEY_OPEN_FLOAT_WINDOW, true);
+			open = PrefUtil.getBoolean(KEY_OPEN_FLOAT_WINDOW, true);
 		} catch (Exception e) {
 		}
-		return ret;
+		return open;
 	}
 	
 	public static void start(Context context,Class<?> floatWindowServiceClass,String keywords) {

@@ -59,18 +59,18 @@ public class VersionUpdateInfoActivity extends MyPageActivity{
 	// Lines starting with a bullet are records of the preceding version title
 	private ArrayList<VersionEntry> readVersionEntries(int versionFile) {
 		InputStream file = FileUtils.openRawStream(versionFile);
-		BufferedReader br = null;
+		BufferedReader reader = null;
 		try {
 			// The raw file is decoded as GB2312, so it must be saved in that encoding.
-			br = new BufferedReader(new InputStreamReader(file,"gb2312"));
+			reader = new BufferedReader(new InputStreamReader(file,"gb2312"));
 		} catch (UnsupportedEncodingException e) {
 			UiUtils.logError(LogTag.get(), e);
 		}
-        ArrayList<VersionEntry> ret = new ArrayList<VersionEntry>();
+        ArrayList<VersionEntry> entries = new ArrayList<VersionEntry>();
         String line = null;
         VersionEntry currentVersionEntry = null;
         try{
-	        while((line = br.readLine()) != null){
+	        while((line = reader.readLine()) != null){
 	        	line = line.trim();
 	            // Blank lines are dropped so they never open a new entry.
 	            if(line.length() == 0)
@@ -83,19 +83,19 @@ public class VersionUpdateInfoActivity extends MyPageActivity{
 	            	// A new title flushes the entry before it. The last one is flushed after the
 	            	// loop.
 	            	if(currentVersionEntry != null)
-	            		ret.add(currentVersionEntry);
+	            		entries.add(currentVersionEntry);
 	            	currentVersionEntry = new VersionEntry();
 	            	currentVersionEntry.title = line;
 	            }
 	        }
 	        if(currentVersionEntry != null)
-        		ret.add(currentVersionEntry);
-            br.close();
+        		entries.add(currentVersionEntry);
+            reader.close();
             file.close();
         }catch(IOException e){
             UiUtils.logError(LogTag.get(), e);
         }
-        return ret;
+        return entries;
     }
 	
 }
