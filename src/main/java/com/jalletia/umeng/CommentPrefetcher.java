@@ -111,7 +111,7 @@ public class CommentPrefetcher {
             contentView.setOnClickListener(listener);
             nameView.setOnClickListener(listener);
 
-            likeView.setMode(1);
+            likeView.setMode(LinearLayout.VERTICAL);
             likeView.setTextSize(UiUtils.getDimen(R.dimen.sp10));
             likeView.bindShareUrl(config.getTopicId(), UMLikeView.ImageType.IMAGE_HEART);
         }
