@@ -53,7 +53,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		LinearLayout screenShotContainer;
 		BtnAdd downloadButton;
 
-		UrlImageViewerDialog client;
+		UrlImageViewerDialog imageViewer;
 
 		AsyncImageLoader imageLoader = new AsyncImageLoader(
 				R.drawable.umeng_comm_not_found);
@@ -61,7 +61,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		public DetailInfoView(Context context) {
 			super(context);
 			inflateLayout(R.layout.app_detail_info_view);
-			client = new UrlImageViewerDialog(getContext());
+			imageViewer = new UrlImageViewerDialog(getContext());
 
 			infoView = (AppMainInfoView) findViewById(R.id.main_info);
 			infoView.showDownloadButton();

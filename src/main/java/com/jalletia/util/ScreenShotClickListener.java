@@ -18,8 +18,8 @@ class ScreenShotClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.client.setMode(1);
-		owner.client.setImages(info.screenshots, index);
-		owner.client.show();
+		owner.imageViewer.setMode(1);
+		owner.imageViewer.setImages(info.screenshots, index);
+		owner.imageViewer.show();
 	}
 }
