@@ -3,7 +3,7 @@ package com.jalletia.umeng;
 import com.umeng.socialize.bean.ar;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
-/** Result of a like toggle: repaints the view. */
+/** The entity is loaded, or a like was toggled: repaints the count and status. */
 class LikeStatusCallback implements SocializeListeners.SocializeClientListener {
 	final UMLikeView view;
 

@@ -82,7 +82,7 @@ public class UMLikeView extends ImageText {
         this.imageType = imageType;
         socialService = com.umeng.socialize.controller.a.a(shareUrl);
         UmengHelper.ensureLoggedIn(socialService, getContext(),
-                new LikeLoadCallback(this));
+                new LikeStatusCallback(this));
         setOnClickListener(new LikeClickListener(this));
     }
 
